@@ -1,0 +1,49 @@
+package velnonix.apkdelete;
+
+import android.os.Environment;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import velnonix.commonfuncs.FileUtils;
+
+final class DeleteAllThread extends Thread
+{
+
+	final DeleteAllConfirmListener listener;
+
+	DeleteAllThread(DeleteAllConfirmListener deleteallconfirmlistener)
+	{
+		listener = deleteallconfirmlistener;
+	}
+
+	/**
+	 * Does nothing at all unless external storage is mounted, not even opening the dialog.
+	 */
+	public final void run()
+	{
+		ActivityMain activitymain = listener.parent.activity;
+		if (Environment.getExternalStorageState().equals("mounted"))
+		{
+			activitymain.stopped = false;
+			activitymain.handler.sendEmptyMessage(0);
+			// Works on a copy, because message 3 removes items from apkList on the main thread
+			// during this loop.
+			List list = new ArrayList();
+			list.addAll(activitymain.apkList);
+			java.util.Iterator iterator = list.iterator();
+			ApkInfo apkinfo;
+			// For each item: delete the path, post a tick (1), then post its removal (3). Code 101
+			// is sent at the end to show the totals.
+			for (; iterator.hasNext(); activitymain.handler.sendMessage(activitymain.handler.obtainMessage(3, apkinfo)))
+			{
+				apkinfo = (ApkInfo) iterator.next();
+				FileUtils.deleteRecursive(new File(apkinfo.packageName));
+				activitymain.handler.sendEmptyMessage(1);
+			}
+
+			activitymain.handler.sendEmptyMessage(101);
+		}
+	}
+}

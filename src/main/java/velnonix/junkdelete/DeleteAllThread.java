@@ -1,0 +1,45 @@
+package velnonix.junkdelete;
+
+import android.os.Environment;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import velnonix.commonfuncs.FileUtils;
+
+final class DeleteAllThread extends Thread {
+	final DeleteAllConfirmListener parentListener;
+
+	DeleteAllThread(DeleteAllConfirmListener parentListener) {
+		this.parentListener = parentListener;
+	}
+
+	public final void run() {
+		ActivityMain activity = parentListener.parentListener.activity;
+		// If storage is not mounted, nothing is sent, not even message 101.
+		if (Environment.getExternalStorageState().equals(
+				Environment.MEDIA_MOUNTED)) {
+			activity.cancelled = false;
+			activity.handler.sendEmptyMessage(0); // 清理初始化
+			
+			// Iterate a copy, because the handler removes items from junkItems on the main thread
+			// during this loop.
+			List list = new ArrayList();
+			list.addAll(activity.junkItems);
+			JunkFile dir;
+			// For each item: delete it, send 1, then the loop update sends 3 with that item so its
+			// size is added to the deleted total.
+			for (Iterator iterator = list.iterator(); iterator.hasNext(); activity.handler
+					.sendMessage(activity.handler.obtainMessage(3, dir))) {
+				dir = (JunkFile) iterator.next();
+				FileUtils.deleteRecursive(new File(dir.path));
+				
+				activity.handler.sendEmptyMessage(1);//删除统计, +1
+			}
+
+			activity.handler.sendEmptyMessage(101);
+		}
+	}
+}

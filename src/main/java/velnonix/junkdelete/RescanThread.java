@@ -1,0 +1,28 @@
+package velnonix.junkdelete;
+
+import android.os.Environment;
+
+final class RescanThread extends Thread {
+	final RescanClickListener refreshListener;
+
+	RescanThread(RescanClickListener refreshListener) {
+		this.refreshListener = refreshListener;
+	}
+
+	/**
+	 * Same steps as ScanThread, with the activity reached through the listener.
+	 */
+	public final void run() {
+		ActivityMain activity = refreshListener.activity;
+		activity.cancelled = false;
+		
+		activity.handler.sendEmptyMessage(0); // 扫描初始化
+		
+		if (Environment.getExternalStorageState().equals(
+				Environment.MEDIA_MOUNTED)) {
+			activity.scanDirectory(Environment.getExternalStorageDirectory());
+		}
+		// Sent even when storage is not mounted, so the dialog is always finished.
+		activity.handler.sendEmptyMessage(100); // 指示扫描结束
+	}
+}

@@ -1,0 +1,92 @@
+package velnonix.sysdisable;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+
+import java.io.File;
+
+import velnonix.appcategory.AppCategory;
+import velnonix.caches.AppInfoHolder;
+import velnonix.caches.InfoCache;
+import velnonix.commonfuncs.AppHelper;
+import velnonix.commonfuncs.NameComparator;
+
+/**
+ * Entry for one system file, filled from InfoCache. It sorts by category, then by path.
+ */
+final class AppInfo extends velnonix.commonfuncs.AppInfo
+	implements java.lang.Comparable
+{
+
+    AppInfo(File file, Context context)
+    {
+        flags = 0;
+        AppInfoHolder apphelperholder = InfoCache.getInfo(file, context);
+        label = apphelperholder.label;
+        packageName = apphelperholder.packageName;
+        path = apphelperholder.path;
+        dataDir = apphelperholder.dataDir;
+        icon = apphelperholder.icon;
+        version = apphelperholder.version;
+        try
+        {
+            ApplicationInfo applicationinfo = context.getPackageManager().getApplicationInfo(apphelperholder.label, 0);
+            // If the package is not installed, the exception is caught and flags stays 0, so
+            // isUpdatedSystemApp returns false.
+            flags = applicationinfo != null ? applicationinfo.flags : 0;
+        }
+        catch(PackageManager.NameNotFoundException namenotfoundexception)
+        {
+            namenotfoundexception.printStackTrace();
+        }
+        categoryId = AppCategory.getCategoryColor(label);
+        categoryName = context.getString(AppCategory.getCategoryTitleId(label));
+        description = context.getString(AppCategory.getCategoryIconId(label));
+        notesText = AppCategory.getDescription(label);
+    }
+
+    final String getUpdateSuffix()
+    {
+        // Empty when the app is not an updated system app, so the adapter's notes show just the
+        // version and a space.
+        if(isUpdatedSystemApp())
+        {
+            if(AppHelper.isChineseLocale())
+                return "\uFF08\u5DF2\u66F4\u65B0\uFF09";
+            else
+                return "(updated)";
+        } else
+        {
+            return "";
+        }
+    }
+
+    // 128 is ApplicationInfo.FLAG_UPDATED_SYSTEM_APP
+    final boolean isUpdatedSystemApp()
+    {
+        // The mask keeps only the low 32 bits, so a negative int cannot sign-extend. The result is
+        // either 0 or 128.
+        return (4294967295L & (long)flags & 128L) > 0L;
+    }
+
+    @Override
+    public final int compareTo(Object obj)
+    {
+        AppInfo AppInfo1 = (AppInfo)obj;
+        int i = AppCategory.getCategoryIndex(label);
+        int j = AppCategory.getCategoryIndex(AppInfo1.label);
+        // j - i puts higher category indexes first, so index 3 sorts before index 1. Ties fall
+        // back to comparing paths.
+        if(i != j)
+            return j - i;
+        else
+            return NameComparator.getInstance().compare(path, AppInfo1.path);
+    }
+
+    int categoryId;
+    String categoryName;
+    String description;
+    private int flags;
+    String notesText;
+}

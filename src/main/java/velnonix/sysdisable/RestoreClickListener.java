@@ -1,0 +1,33 @@
+package velnonix.sysdisable;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import velnonix.commonfuncs.ShellUtils;
+
+final class RestoreClickListener implements android.content.DialogInterface.OnClickListener {
+    @Override
+    public final void onClick(DialogInterface dialoginterface, int i)
+    {
+        // On success the current tab is rescanned and refiltered so the change shows in the list.
+        if(ShellUtils.backupApk(m_parent.m_appInfo.packageName))
+        {
+            m_parent.m_activity.reloadApps();
+            m_parent.m_activity.applyFilter();
+        } else
+        {
+            // On failure the help screen opens instead. 0x10000000 is FLAG_ACTIVITY_NEW_TASK.
+            Intent intent = new Intent();
+            intent.setClassName(m_parent.m_activity, "velnonix.help.ActivityMain");
+            intent.setFlags(0x10000000);
+            m_parent.m_activity.startActivity(intent);
+        }
+    }
+
+    final ApkItemClickListener m_parent;
+
+    RestoreClickListener(ApkItemClickListener apkitemclicklistener)
+    {
+        m_parent = apkitemclicklistener;
+    }
+}

@@ -1,0 +1,53 @@
+package velnonix.useruninstall;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+
+import velnonix.caches.AppInfoHolder;
+import velnonix.caches.InfoCache;
+import velnonix.commonfuncs.AppHelper;
+import velnonix.commonfuncs.Comparators;
+
+/**
+ * An installed package plus a checked flag. Its ordering follows the mode from AppHelper.getMode.
+ */
+final class AppInfo extends velnonix.commonfuncs.AppInfo implements
+		Comparable {
+	boolean selected;
+
+	AppInfo(PackageInfo packageinfo, Context context) {
+		selected = false;
+		AppInfoHolder appinfo = InfoCache.getInfo(packageinfo, context);
+		label = appinfo.label;
+		path = appinfo.path;
+		size = appinfo.size;
+		dataDir = appinfo.dataDir;
+		version = appinfo.version;
+		icon = appinfo.icon;
+		packageName = appinfo.packageName;
+	}
+
+	@Override
+	public final int compareTo(Object obj) {
+		AppInfo appinfo;
+		int i;
+		appinfo = (AppInfo) obj;
+		// Mode 0 sorts by path through the name comparator. Mode 1 puts larger sizes first:
+		// comparing a 10 app with a 30 app gives 30 - 10 = 20, so the 30 app sorts first. Any
+		// other mode treats all apps as equal.
+		switch (AppHelper.getMode()) {
+		default:
+			i = 0;
+			break;
+		case 0:
+			i = Comparators.getNameComparator().compare(path, ((AppInfo) (appinfo)).path); 
+			break;
+		
+		case 1:
+			i = (int) (((AppInfo) (appinfo)).size - size); 
+			break;
+		} 
+		return i;
+	}
+
+}
