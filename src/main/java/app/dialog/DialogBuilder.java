@@ -3,6 +3,7 @@ package app.dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.text.TextWatcher;
@@ -406,6 +407,31 @@ public class DialogBuilder
 	{
 		// A null title, with no icon and no custom title view, hides the whole title area.
 		this.title = title;
+
+		return this;
+	}
+
+	/**
+	 * Set the title of the dialog from a string resource.
+	 *
+	 * @param resourceId The resource identifier of the title string.
+	 * @return A reference to the builder so you can chain modifier calls together.
+	 */
+	public final DialogBuilder setTitle(int resourceId)
+	{
+		this.title = context.getString(resourceId);
+
+		return this;
+	}
+
+	/**
+	 * Removes the dialog title, so the dialog shows no title area.
+	 *
+	 * @return A reference to the builder so you can chain modifier calls together.
+	 */
+	public final DialogBuilder hideTitle()
+	{
+		this.title = null;
 
 		return this;
 	}

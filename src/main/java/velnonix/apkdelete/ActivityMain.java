@@ -123,7 +123,7 @@ public class ActivityMain extends Activity implements AdapterView.OnItemClickLis
 	{
 		super.onResume();
 		TitleBar titlebar = new TitleBar(this);
-		titlebar.setTitle(R.string.s10);
-		titlebar.setTip(R.string.s53);
+		titlebar.setTitleRes(R.string.s10);
+		titlebar.setPromoteRes(R.string.s53);
 	}
 }

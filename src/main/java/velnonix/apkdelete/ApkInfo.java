@@ -23,8 +23,8 @@ final class ApkInfo extends AppInfo implements Comparable
 	public ApkInfo(File file, Context context)
 	{
 		AppInfoHolder appinfoholder = InfoCache.getInfo(file, context);
-		packageName = appinfoholder.packageName;
-		path = appinfoholder.path;
+		packageName = appinfoholder.path;
+		path = appinfoholder.label;
 		icon = appinfoholder.icon;
 		version = appinfoholder.version;
 		size2 = appinfoholder.size;

@@ -78,7 +78,7 @@ public class ActivityMain extends Activity implements AdapterView.OnItemClickLis
 	public void onItemClick(AdapterView parent, View v, int position, long id) {
 		AppEntry entry = (AppEntry) adapter.getItem(position);
 
-		startActivity(IntentUtils.createPackageIntent(entry.packageName));
+		startActivity(IntentUtils.getAppSettingsIntent(entry.packageName));
 	}
 
 	/**

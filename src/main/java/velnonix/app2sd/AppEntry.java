@@ -9,7 +9,7 @@ import org.xmlpull.v1.XmlPullParser;
 import velnonix.caches.AppInfoHolder;
 import velnonix.caches.InfoCache;
 import velnonix.commonfuncs.AppInfo;
-import velnonix.commonfuncs.TextComparator;
+import velnonix.commonfuncs.NameComparator;
 
 import zsj.android.uninstall.vip2.R;
 
@@ -105,7 +105,7 @@ final class AppEntry extends AppInfo implements Comparable {
 	public final int compareTo(Object another) {
 		AppEntry co = (AppEntry) another;
 
-		return TextComparator.getInstance()
+		return NameComparator.getInstance()
 				.compare(this.label, co.label);
 	}
 }

@@ -6,7 +6,7 @@ import android.content.pm.PackageInfo;
 import velnonix.caches.AppInfoHolder;
 import velnonix.caches.InfoCache;
 import velnonix.commonfuncs.AppInfo;
-import velnonix.commonfuncs.TextComparator;
+import velnonix.commonfuncs.NameComparator;
 
 import zsj.android.uninstall.vip2.R;
 
@@ -37,7 +37,7 @@ final class FreezeEntry extends AppInfo implements Comparable {
 	public final int compareTo(Object another) {
 		FreezeEntry co = (FreezeEntry) another;
 
-		return TextComparator.getInstance()
+		return NameComparator.getInstance()
 				.compare(this.label, co.label);
 	}
 }

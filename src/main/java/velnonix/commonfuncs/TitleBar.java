@@ -85,7 +85,8 @@ public final class TitleBar
 
 	public final void setSortClickListener(final View.OnClickListener listener)
 	{
-		// This only sets the listener; nothing in this class makes the sort icon visible.
+		// Like the search icon, the sort icon shows only on screens that set a listener.
+		this.sortIcon.setVisibility(View.VISIBLE);
 		this.sortIcon.setOnClickListener(listener);
 	}
 

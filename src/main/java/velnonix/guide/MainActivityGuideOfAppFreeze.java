@@ -31,7 +31,7 @@ public class MainActivityGuideOfAppFreeze extends Activity implements
 
 	// 未安装时, 从assets复制任务管理器apk并打开安装界面
 	static void installTaskManager(MainActivityGuideOfAppFreeze freeze) {
-		if (!PackageUtils.isInstalled(freeze, "zsj.android.taskmanager")) {
+		if (!PackageUtils.isPackageInstalled(freeze, "zsj.android.taskmanager")) {
 			AssetManager assets = freeze.getAssets();
 			try {
 				// If the copy throws, the stack trace is printed and the install screen below is
@@ -65,7 +65,7 @@ public class MainActivityGuideOfAppFreeze extends Activity implements
 
 	// 已安装时启动任务管理器; 若已被禁用则给出提示
 	static void openTaskManager(MainActivityGuideOfAppFreeze freeze) {
-		if (PackageUtils.isInstalled(freeze, "zsj.android.taskmanager")) {
+		if (PackageUtils.isPackageInstalled(freeze, "zsj.android.taskmanager")) {
 			// A disabled package cannot be launched, so show the s73 dialog instead.
 			if (freeze.getPackageManager().getApplicationEnabledSetting(
 					"zsj.android.taskmanager") == PackageManager.COMPONENT_ENABLED_STATE_DISABLED) {
@@ -120,7 +120,7 @@ public class MainActivityGuideOfAppFreeze extends Activity implements
 			break;
 		case 2:
 			dialog.setTitle(R.string.s80);
-			dialog.setPositiveButton(R.string.confirm, new GuideStepTwoListener(this));
+			dialog.setPositiveButton(R.string.confirm, new GuideOpenTaskManagerListener(this));
 			break;
 		case 3:
 			dialog.setTitle(R.string.s81);
@@ -128,7 +128,7 @@ public class MainActivityGuideOfAppFreeze extends Activity implements
 			break;
 		case 4:
 			dialog.setTitle(R.string.s82);
-			dialog.setPositiveButton(R.string.confirm, new GuideStepFourListener(this));
+			dialog.setPositiveButton(R.string.confirm, new GuideOpenTaskManagerListener(this));
 			break;
 		case 5:
 			dialog.setTitle(R.string.s83);
@@ -136,7 +136,7 @@ public class MainActivityGuideOfAppFreeze extends Activity implements
 			break;
 		case 6:
 			dialog.setTitle(R.string.s84);
-			dialog.setPositiveButton(R.string.confirm, new GuideStepSixListener(this));
+			dialog.setPositiveButton(R.string.confirm, new GuideOpenTaskManagerListener(this));
 			break;
 		case 7:
 			dialog.setTitle(R.string.s85);

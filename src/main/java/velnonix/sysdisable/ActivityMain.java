@@ -98,8 +98,8 @@ public class ActivityMain extends Activity implements TextWatcher {
 
 	/**
 	 * Must run after reloadApps, because it copies from the full list. With no search text it
-	 * copies every entry. Otherwise it keeps entries whose path contains the text, ignoring case,
-	 * so "cam" matches "/system/app/Camera.apk".
+	 * copies every entry. Otherwise it keeps entries whose path (the shown name) contains the text,
+	 * ignoring case, so "cam" matches "Camera".
 	 */
 	final void applyFilter() {
 		if(showApk){

@@ -13,7 +13,8 @@ import velnonix.commonfuncs.AppHelper;
 import velnonix.commonfuncs.NameComparator;
 
 /**
- * Entry for one system file, filled from InfoCache. It sorts by category, then by path.
+ * Entry for one system file, filled from InfoCache: label holds the package name, packageName the
+ * APK path, path the name shown. It sorts by category, then by that name.
  */
 final class AppInfo extends velnonix.commonfuncs.AppInfo
 	implements java.lang.Comparable
@@ -23,15 +24,15 @@ final class AppInfo extends velnonix.commonfuncs.AppInfo
     {
         flags = 0;
         AppInfoHolder apphelperholder = InfoCache.getInfo(file, context);
-        label = apphelperholder.label;
-        packageName = apphelperholder.packageName;
-        path = apphelperholder.path;
+        label = apphelperholder.packageName;
+        packageName = apphelperholder.path;
+        path = apphelperholder.label;
         dataDir = apphelperholder.dataDir;
         icon = apphelperholder.icon;
         version = apphelperholder.version;
         try
         {
-            ApplicationInfo applicationinfo = context.getPackageManager().getApplicationInfo(apphelperholder.label, 0);
+            ApplicationInfo applicationinfo = context.getPackageManager().getApplicationInfo(apphelperholder.packageName, 0);
             // If the package is not installed, the exception is caught and flags stays 0, so
             // isUpdatedSystemApp returns false.
             flags = applicationinfo != null ? applicationinfo.flags : 0;
@@ -77,7 +78,7 @@ final class AppInfo extends velnonix.commonfuncs.AppInfo
         int i = AppCategory.getCategoryIndex(label);
         int j = AppCategory.getCategoryIndex(AppInfo1.label);
         // j - i puts higher category indexes first, so index 3 sorts before index 1. Ties fall
-        // back to comparing paths.
+        // back to comparing names.
         if(i != j)
             return j - i;
         else

@@ -120,7 +120,7 @@ public class ActivityMain extends Activity implements TextWatcher, AdapterView.O
 			MessageDialog dialog = new MessageDialog(this);
 			dialog.setPositiveButton("#1", new DeleteConfirmListener(this));
 			dialog.setNegativeButton("#2", new ClearDataListener(this));
-			dialog.setMessageRes(R.string.s56);
+			dialog.setMessage(R.string.s56);
 			dialog.show();
 		} else {
 			ShellUtils.removeApk(selectedApp.packageName);
@@ -149,15 +149,15 @@ public class ActivityMain extends Activity implements TextWatcher, AdapterView.O
 		selectedApp = (SystemAppInfo) av.getItemAtPosition(i);
 		MessageDialog dialog = new MessageDialog(v.getContext());
 		dialog.setTitle(selectedApp.path);
-		dialog.addLine(selectedApp.label).addLine(selectedApp.packageName)
-				.addLine(selectedApp.summary).addLine(selectedApp.notes);
+		dialog.appendMessage(selectedApp.label).appendMessage(selectedApp.packageName)
+				.appendMessage(selectedApp.summary).appendMessage(selectedApp.notes);
 		if (selectedApp.isUpdated()) {
-			dialog.setNeutralButtonRes(R.string.s97, new UninstallListener(this));
+			dialog.setNeutralButton(R.string.s97, new UninstallListener(this));
 		}
 		if (!selectedApp.isUpdated()) {
-			dialog.setNeutralButtonRes(R.string.s36, new FallbackUninstallListener(this));
+			dialog.setNeutralButton(R.string.s36, new FallbackUninstallListener(this));
 		}
-		dialog.setPositiveButtonRes(R.string.s24, new OpenSearchListener(this));
+		dialog.setPositiveButton(R.string.s24, new OpenSearchListener(this));
 		dialog.show();
 	}
 

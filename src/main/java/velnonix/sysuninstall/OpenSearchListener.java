@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
 
-import velnonix.commonfuncs.IntentUtils;
+import velnonix.commonfuncs.PackageUtils;
 import velnonix.commonfuncs.SearchUrl;
 
 import zsj.android.uninstall.vip2.R;
@@ -29,7 +29,7 @@ final class OpenSearchListener implements DialogInterface.OnClickListener {
         searchinWeb.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // A device with no handler for the URL gets a toast instead of an
         // ActivityNotFoundException.
-        if (IntentUtils.isIntentAvailable(activity, searchinWeb)) {
+        if (PackageUtils.isIntentAvailable(activity, searchinWeb)) {
             activity.startActivity(searchinWeb);
         } else {
             Toast.makeText(activity, R.string.s61, Toast.LENGTH_SHORT).show();

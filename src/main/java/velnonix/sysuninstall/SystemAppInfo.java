@@ -8,7 +8,7 @@ import velnonix.appcategory.AppCategory;
 import velnonix.caches.AppInfoHolder;
 import velnonix.caches.InfoCache;
 import velnonix.commonfuncs.AppHelper;
-import velnonix.commonfuncs.StringSorter;
+import velnonix.commonfuncs.NameComparator;
 
 final class SystemAppInfo extends velnonix.commonfuncs.AppInfo implements Comparable {
     int category;
@@ -18,14 +18,15 @@ final class SystemAppInfo extends velnonix.commonfuncs.AppInfo implements Compar
     private int appFlags;
 
     /**
-     * Copies the cached fields from InfoCache and derives all category data from label. appFlags
-     * is kept only for isUpdated.
+     * Copies the cached fields from InfoCache (label holds the package name, packageName the APK
+     * path, path the name shown) and derives all category data from label. appFlags is kept only
+     * for isUpdated.
      */
     SystemAppInfo(final PackageInfo pkgInfo, final Context context) {
         AppInfoHolder holder = InfoCache.getInfo(pkgInfo, context);
-        label = holder.label;
-        packageName = holder.packageName;
-        path = holder.path;
+        label = holder.packageName;
+        packageName = holder.path;
+        path = holder.label;
         dataDir = holder.dataDir;
         icon = holder.icon;
         version = holder.version;
@@ -59,10 +60,10 @@ final class SystemAppInfo extends velnonix.commonfuncs.AppInfo implements Compar
         int category2 = AppCategory.getCategoryIndex(anotherApp.label);
         if (category1 != category2) {
             // A higher category index sorts first. For example, indices 3 and 1 give 1 - 3 = -2,
-            // so the index-3 app comes first. Equal categories are ordered by path.
+            // so the index-3 app comes first. Equal categories are ordered by name.
             return category2 - category1;
         } else {
-            return StringSorter.getComparator().compare(path, anotherApp.path);
+            return NameComparator.getInstance().compare(path, anotherApp.path);
         }
     }
 }

@@ -11,7 +11,7 @@ import java.util.List;
 
 import velnonix.caches.InfoCache;
 import velnonix.commonfuncs.BitmapUtils;
-import velnonix.commonfuncs.StringSorter;
+import velnonix.commonfuncs.NameComparator;
 
 import zsj.android.uninstall.vip2.R;
 
@@ -40,8 +40,7 @@ final class ProcessEntry implements Comparable {
             label = p;
             icon = BitmapUtils.getRedVipBitmap(context);
         } else {
-            // The cached path serves as the display label.
-            label = InfoCache.getInfo(info, context).path;
+            label = InfoCache.getInfo(info, context).label;
             icon = InfoCache.getInfo(info, context).icon;
         }
 
@@ -81,7 +80,7 @@ final class ProcessEntry implements Comparable {
         if ((serviceNames.size() == 0) && (anotherApp.serviceNames.size() > 0)) {
             return 1;
         }
-        return StringSorter.getComparator().compare(label, anotherApp.label);
+        return NameComparator.getInstance().compare(label, anotherApp.label);
     }
     @Override
     public boolean equals(Object o) {

@@ -6,7 +6,7 @@ import android.content.pm.PackageInfo;
 import velnonix.caches.AppInfoHolder;
 import velnonix.caches.InfoCache;
 import velnonix.commonfuncs.AppHelper;
-import velnonix.commonfuncs.Comparators;
+import velnonix.commonfuncs.NameComparator;
 
 /**
  * An installed package plus a checked flag. Its ordering follows the mode from AppHelper.getMode.
@@ -18,13 +18,13 @@ final class AppInfo extends velnonix.commonfuncs.AppInfo implements
 	AppInfo(PackageInfo packageinfo, Context context) {
 		selected = false;
 		AppInfoHolder appinfo = InfoCache.getInfo(packageinfo, context);
-		label = appinfo.label;
-		path = appinfo.path;
+		label = appinfo.packageName;
+		path = appinfo.label;
 		size = appinfo.size;
 		dataDir = appinfo.dataDir;
 		version = appinfo.version;
 		icon = appinfo.icon;
-		packageName = appinfo.packageName;
+		packageName = appinfo.path;
 	}
 
 	@Override
@@ -32,7 +32,7 @@ final class AppInfo extends velnonix.commonfuncs.AppInfo implements
 		AppInfo appinfo;
 		int i;
 		appinfo = (AppInfo) obj;
-		// Mode 0 sorts by path through the name comparator. Mode 1 puts larger sizes first:
+		// Mode 0 sorts by the shown name in path. Mode 1 puts larger sizes first:
 		// comparing a 10 app with a 30 app gives 30 - 10 = 20, so the 30 app sorts first. Any
 		// other mode treats all apps as equal.
 		switch (AppHelper.getMode()) {
@@ -40,7 +40,7 @@ final class AppInfo extends velnonix.commonfuncs.AppInfo implements
 			i = 0;
 			break;
 		case 0:
-			i = Comparators.getNameComparator().compare(path, ((AppInfo) (appinfo)).path); 
+			i = NameComparator.getInstance().compare(path, ((AppInfo) (appinfo)).path); 
 			break;
 		
 		case 1:

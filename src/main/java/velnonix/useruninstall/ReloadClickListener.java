@@ -17,5 +17,6 @@ final class ReloadClickListener implements View.OnClickListener {
 		// The mode changes before the reload so the sort inside loadUserApps uses the new mode.
 		AppHelper.cycleMode(0, 1);
 		activity.loadUserApps();
+		activity.applyFilter();
 	}
 }

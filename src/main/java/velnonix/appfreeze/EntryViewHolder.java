@@ -1,0 +1,18 @@
+package velnonix.appfreeze;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Caches the row views of one list entry. The byte argument is ignored.
+ */
+final class EntryViewHolder {
+	final FreezeListAdapter adapter;
+	ImageView icon;
+	TextView label;
+	TextView note;
+
+	EntryViewHolder(FreezeListAdapter adapter, byte unused) {
+		this.adapter = adapter;
+	}
+}

@@ -1,0 +1,18 @@
+package velnonix.task;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Caches the row views of one process entry. The byte argument is ignored.
+ */
+final class ProcessViewHolder {
+    final ProcessListAdapter adapter;
+    ImageView iconView;
+    TextView labelView;
+    TextView notesView;
+
+    ProcessViewHolder(ProcessListAdapter adapter, byte unused) {
+        this.adapter = adapter;
+    }
+}
