@@ -47,13 +47,6 @@ public class ApkCleanerTest
 		return (ListView) a.findViewById(R.id.apk_clean_main_listview);
 	}
 
-	void tap(ActivityMain a, int pos)
-	{
-		ListView lv = list(a);
-		lv.performItemClick(lv.getAdapter().getView(pos, null, lv), pos, 0);
-		idle();
-	}
-
 	String size(long bytes)
 	{
 		return Formatter.formatFileSize(app(), bytes);
@@ -74,14 +67,14 @@ public class ApkCleanerTest
 		assertEquals("2 files, " + size(3100), dialogMessage());
 		dialog().cancel();
 
-		tap(a, 1);
+		tapRow(list(a), 1);
 		clickDialogButton(R.id.negativeButton);
 		Intent install = nextStarted(a);
 		assertEquals(Intent.ACTION_VIEW, install.getAction());
 		assertEquals(Uri.fromFile(small), install.getData());
 		assertEquals("application/vnd.android.package-archive", install.getType());
 
-		tap(a, 0);
+		tapRow(list(a), 0);
 		clickDialogButton(R.id.positiveButton);
 		assertFalse(big.exists());
 		assertEquals(1, lv.getAdapter().getCount());

@@ -52,13 +52,14 @@ public class AppHelperRulesTest
 	@Test
 	public void throttleRefusesWithin20msAndRefusalsKeepTheTimer()
 	{
-		Throttle.allow();
-		long last = System.currentTimeMillis() - 10;
+		// A last call set ahead of the clock keeps every call within the window, whatever the pace.
+		long last = System.currentTimeMillis() + 10;
 		Throttle.lastCall = last;
 		assertFalse(Throttle.allow());
 		assertEquals(last, Throttle.lastCall);
-		Throttle.lastCall = System.currentTimeMillis() - 20;
+		long before = System.currentTimeMillis();
+		Throttle.lastCall = before - 20;
 		assertTrue(Throttle.allow());
-		assertFalse(Throttle.allow());
+		assertTrue(Throttle.lastCall >= before);
 	}
 }

@@ -16,17 +16,17 @@ public class ShellUtilsTest
 	public void quotedNamesReachPmIntact() throws Exception
 	{
 		takeRootRequests();
-		ShellUtils.disablePackage("it's");
+		ShellUtils.disablePackage("o'neil's");
 		ShellUtils.enablePackage("a b");
-		ShellUtils.uninstallPackages(new ArrayList<String>(Arrays.asList("x'y", "$z")));
-		assertEquals(Arrays.asList("pm disable it's", "pm enable a b", "pm uninstall x'y", "pm uninstall $z"), takeRootRequests());
+		ShellUtils.uninstallPackages(new ArrayList<String>(Arrays.asList("x'y'", "$z")));
+		assertEquals(Arrays.asList("pm disable o'neil's", "pm enable a b", "pm uninstall x'y'", "pm uninstall $z"), takeRootRequests());
 	}
 
 	@Test
 	public void apkOpsReportFromRemainingFiles() throws Exception
 	{
 		File dir = Files.createTempDirectory("shell").toFile();
-		File apk = writeFile(new File(dir, "it's A.apk"), 8), bak = new File(dir, "it's A.bak"), odex = new File(dir, "it's A.odex");
+		File apk = writeFile(new File(dir, "o'neil's A.apk"), 8), bak = new File(dir, "o'neil's A.bak"), odex = new File(dir, "o'neil's A.odex");
 		assertTrue(ShellUtils.backupApk(apk.getPath()));
 		assertFalse(apk.exists());
 		assertTrue(bak.isFile());

@@ -68,8 +68,7 @@ public class JunkCleanerTest
 		assertEquals("2 files, " + size(7000), dialogMessage());
 		dialog().cancel();
 
-		lv.performItemClick(lv.getAdapter().getView(0, null, lv), 0, 0);
-		idle();
+		tapRow(lv, 0);
 		clickDialogButton(R.id.positiveButton);
 		assertFalse(dir.exists());
 		assertTrue(file.exists());

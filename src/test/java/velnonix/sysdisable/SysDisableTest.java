@@ -1,7 +1,6 @@
 package velnonix.sysdisable;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 import static velnonix.TestSupport.*;
 
 import android.content.Intent;
@@ -12,11 +11,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import java.io.File;
-import java.nio.file.Files;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -27,6 +27,8 @@ import zsj.android.uninstall.vip2.R;
 public class SysDisableTest
 {
 	static final File SYS = new File("/system"), DIR = new File(SYS, "app");
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
 	boolean madeSys, madeDir;
 	String name;
 	File apk, bak, blocker;
@@ -116,8 +118,7 @@ public class SysDisableTest
 	public void sortsByCategorySearchesAndOffersUninstallForUpdatedApp() throws Exception
 	{
 		File widget = writeFile(new File(DIR, name + "widget.apk"), 64), theme = writeFile(new File(DIR, name + "theme.apk"), 64);
-		File dir = Files.createTempDirectory("upd").toFile();
-		installPackage(name + ".apk", "Upd", ApplicationInfo.FLAG_SYSTEM | ApplicationInfo.FLAG_UPDATED_SYSTEM_APP, dir, 10);
+		installPackage(name + ".apk", "Upd", ApplicationInfo.FLAG_SYSTEM | ApplicationInfo.FLAG_UPDATED_SYSTEM_APP, tmp.getRoot(), 10);
 		ActivityMain a = start();
 		ListView apks = (ListView) a.findViewById(R.id.romdiy_main_listview_apk);
 		int t = indexOf(apks, theme.getName()), w = indexOf(apks, widget.getName()), u = indexOf(apks, apk.getName());

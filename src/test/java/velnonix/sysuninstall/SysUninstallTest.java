@@ -16,13 +16,14 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -35,12 +36,14 @@ import zsj.android.uninstall.vip2.R;
 public class SysUninstallTest
 {
 	static final int SYS = android.content.pm.ApplicationInfo.FLAG_SYSTEM;
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
 	File dir;
 
 	@Before
-	public void setUp() throws Exception
+	public void setUp()
 	{
-		dir = Files.createTempDirectory("sysu").toFile();
+		dir = tmp.getRoot();
 	}
 
 	ActivityMain start()
