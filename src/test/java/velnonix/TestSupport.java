@@ -85,7 +85,13 @@ public final class TestSupport
 
 	public static String dialogMessage()
 	{
-		return ((android.widget.TextView) dialog().findViewById(R.id.message)).getText().toString();
+		return dialogText(R.id.message);
+	}
+
+	/** The text of a view of the latest dialog, such as R.id.title or a button. */
+	public static String dialogText(int id)
+	{
+		return ((android.widget.TextView) dialog().findViewById(id)).getText().toString();
 	}
 
 	public static Intent nextStarted(Activity activity)

@@ -43,11 +43,6 @@ public class DialogTest
 	final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 	final List<Integer> clicks = new ArrayList<Integer>();
 
-	static String text(int id)
-	{
-		return ((TextView) dialog().findViewById(id)).getText().toString();
-	}
-
 	static int shown(int id)
 	{
 		return dialog().findViewById(id).getVisibility();
@@ -72,7 +67,7 @@ public class DialogTest
 		{
 			CustomDialog d = md.show();
 			assertTrue(d.isShowing());
-			assertEquals("Title", text(R.id.title));
+			assertEquals("Title", dialogText(R.id.title));
 			assertEquals("first\n\nsecond", dialogMessage());
 			assertEquals(View.VISIBLE, shown(b));
 			clickDialogButton(b);
@@ -85,7 +80,7 @@ public class DialogTest
 		close.setOnCancelListener(d -> clicks.add(0));
 		close.show();
 		assertEquals("only", dialogMessage());
-		assertEquals(activity.getString(R.string.s21), text(R.id.negativeButton));
+		assertEquals(activity.getString(R.string.s21), dialogText(R.id.negativeButton));
 		assertEquals(View.GONE, shown(R.id.positiveButton));
 		clickDialogButton(R.id.negativeButton);
 		assertFalse(close.isShowing());
@@ -176,9 +171,9 @@ public class DialogTest
 		b.show();
 		assertEquals(View.GONE, shown(R.id.titleContainer));
 		assertEquals(View.VISIBLE, shown(R.id.progressContainer));
-		assertEquals("30%", text(R.id.percentText));
-		assertEquals("37/120", text(R.id.progressCount));
-		assertEquals("copying", text(R.id.progressMessage));
+		assertEquals("30%", dialogText(R.id.percentText));
+		assertEquals("37/120", dialogText(R.id.progressCount));
+		assertEquals("copying", dialogText(R.id.progressMessage));
 		WebView web = (WebView) dialog().findViewById(R.id.webView);
 		ShadowWebView sw = shadowOf(web);
 		assertEquals(View.VISIBLE, web.getVisibility());
@@ -201,7 +196,7 @@ public class DialogTest
 		b.webContent = "<p>Hi</p>";
 		b.show();
 		assertEquals(View.VISIBLE, shown(R.id.titleContainer));
-		assertEquals("T", text(R.id.title));
+		assertEquals("T", dialogText(R.id.title));
 		assertEquals(View.GONE, shown(R.id.percentText));
 		assertEquals(View.GONE, shown(R.id.progressCount));
 		sw = shadowOf((WebView) dialog().findViewById(R.id.webView));

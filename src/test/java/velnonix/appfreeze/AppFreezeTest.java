@@ -48,7 +48,7 @@ public class AppFreezeTest
 
 	private String offered()
 	{
-		return ((Button) dialog().findViewById(R.id.positiveButton)).getText().toString();
+		return dialogText(R.id.positiveButton);
 	}
 
 	@Test

@@ -77,7 +77,7 @@ public class GuideTest
 		app().getPackageManager().setApplicationEnabledSetting(TM, PackageManager.COMPONENT_ENABLED_STATE_DISABLED, 0);
 		step(4);
 		assertNull(nextStarted(activity));
-		assertEquals("Frozen", ((TextView) dialog().findViewById(R.id.title)).getText().toString());
+		assertEquals("Frozen", dialogText(R.id.title));
 		step(5);
 		assertEquals(Arrays.asList("pm enable " + TM), takeRootRequests());
 		app().getPackageManager().setApplicationEnabledSetting(TM, PackageManager.COMPONENT_ENABLED_STATE_ENABLED, 0);

@@ -83,7 +83,7 @@ public class JunkCleanerTest
 		ActivityMain a = start();
 		a.findViewById(R.id.apk_clean_main_bt_delete_all).performClick();
 		idle();
-		assertEquals(a.getString(R.string.s55), ((TextView) dialog().findViewById(R.id.title)).getText().toString());
+		assertEquals(a.getString(R.string.s55), dialogText(R.id.title));
 		clickDialogButton(R.id.positiveButton);
 		a.deleteThread.join();
 		idle();

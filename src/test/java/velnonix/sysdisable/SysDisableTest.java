@@ -69,22 +69,12 @@ public class SysDisableTest
 
 	static int indexOf(ListView list, String label)
 	{
-		for(int i = 0; i < list.getAdapter().getCount(); i++)
-			if(((TextView) row(list, i).findViewById(R.id.romdiy_main_entry_labelname)).getText().toString().equals(label))
-				return i;
-		return -1;
+		return rowTexts(list, R.id.romdiy_main_entry_labelname).indexOf(label);
 	}
 
 	static void tap(ListView list, String label)
 	{
-		int i = indexOf(list, label);
-		list.performItemClick(row(list, i), i, 0);
-		idle();
-	}
-
-	static String button(int id)
-	{
-		return ((TextView) dialog().findViewById(id)).getText().toString();
+		tapRow(list, indexOf(list, label));
 	}
 
 	@Test
@@ -94,7 +84,7 @@ public class SysDisableTest
 		ListView apks = (ListView) a.findViewById(R.id.romdiy_main_listview_apk);
 		ListView baks = (ListView) a.findViewById(R.id.romdiy_main_listview_bak);
 		tap(apks, name + ".apk");
-		assertEquals(a.getString(R.string.s23), button(R.id.positiveButton));
+		assertEquals(a.getString(R.string.s23), dialogText(R.id.positiveButton));
 		clickDialogButton(R.id.positiveButton);
 		assertFalse(apk.exists());
 		assertTrue(bak.isFile());
@@ -105,7 +95,7 @@ public class SysDisableTest
 		assertEquals(View.GONE, apks.getVisibility());
 		assertEquals(View.VISIBLE, baks.getVisibility());
 		tap(baks, name + ".bak");
-		assertEquals(a.getString(R.string.s22), button(R.id.positiveButton));
+		assertEquals(a.getString(R.string.s22), dialogText(R.id.positiveButton));
 		clickDialogButton(R.id.positiveButton);
 		assertTrue(apk.isFile());
 		assertFalse(bak.exists());
@@ -133,7 +123,7 @@ public class SysDisableTest
 		((EditText) a.findViewById(R.id.common_titlebar_edittext_search)).setText("");
 
 		tap(apks, apk.getName());
-		assertEquals(a.getString(R.string.s97), button(R.id.positiveButton));
+		assertEquals(a.getString(R.string.s97), dialogText(R.id.positiveButton));
 		clickDialogButton(R.id.positiveButton);
 		Intent del = nextStarted(a);
 		assertEquals(Intent.ACTION_DELETE, del.getAction());

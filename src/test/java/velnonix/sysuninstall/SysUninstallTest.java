@@ -68,16 +68,14 @@ public class SysUninstallTest
 	static void tap(ActivityMain a, String label)
 	{
 		ListView list = (ListView) a.findViewById(R.id.sysuninstall_main_listview);
-		int i = rows(list, false).indexOf(label);
-		list.performItemClick(list.getAdapter().getView(i, null, list), i, 0);
-		idle();
+		tapRow(list, rows(list, false).indexOf(label));
 	}
 
 	File backUpAndReturn(ActivityMain a, String pkg, String label) throws Exception
 	{
 		File apk = new File(dir, pkg + ".apk"), bak = new File(dir, pkg + ".bak");
 		tap(a, label);
-		assertEquals(a.getString(R.string.s36), ((TextView) dialog().findViewById(R.id.neutralButton)).getText().toString());
+		assertEquals(a.getString(R.string.s36), dialogText(R.id.neutralButton));
 		clickDialogButton(R.id.neutralButton);
 		assertFalse(apk.exists());
 		assertTrue(bak.exists());
@@ -119,7 +117,7 @@ public class SysUninstallTest
 		installPackage("zz.t.upd", "Upd", SYS | android.content.pm.ApplicationInfo.FLAG_UPDATED_SYSTEM_APP, dir, 10);
 		ActivityMain a = start();
 		tap(a, "Upd");
-		assertEquals(a.getString(R.string.s97), ((TextView) dialog().findViewById(R.id.neutralButton)).getText().toString());
+		assertEquals(a.getString(R.string.s97), dialogText(R.id.neutralButton));
 		clickDialogButton(R.id.neutralButton);
 		Intent del = nextStarted(a);
 		assertEquals(Intent.ACTION_DELETE, del.getAction());

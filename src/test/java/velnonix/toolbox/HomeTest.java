@@ -103,7 +103,7 @@ public class HomeTest
 		Locale.setDefault(Locale.US);
 		ToolBoxActivity a = start().get();
 		click(a, R.id.toolbox_main_img_thanks_to);
-		assertEquals("Thanks", ((TextView) dialog().findViewById(R.id.title)).getText().toString());
+		assertEquals("Thanks", dialogText(R.id.title));
 		String credits = dialogMessage();
 		assertTrue(credits, credits.startsWith("thanks to all") && credits.contains("\n\n[German] Anna Berger")
 				&& credits.endsWith("\n\n[English] Alex Smith") && credits.split("\n\n").length == 10);
