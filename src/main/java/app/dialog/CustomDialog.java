@@ -919,6 +919,5 @@ public final class CustomDialog extends Dialog
 	public final void setTitle(CharSequence title)
 	{
 		titleView.setText(title);
-		int length = title.length();
 	}
 }

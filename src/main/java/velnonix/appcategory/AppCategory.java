@@ -94,7 +94,7 @@ public final class AppCategory
 			} else if (lower.contains("wallpaper"))
 			{
 				info = info.setCategory(4).setDescription("插件/壁纸/主题");
-			} else if (lower.contains("plungin"))
+			} else if (lower.contains("plugin"))
 			{
 				info = info.setCategory(4).setDescription("插件/壁纸/主题");
 			} else if (lower.contains("theme"))

@@ -6,11 +6,14 @@ import static velnonix.TestSupport.*;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -204,5 +207,18 @@ public class DialogTest
 		assertEquals("<p>Hi</p>", sw.getLastLoadData().data);
 		assertEquals(View.GONE, shown(R.id.inputField));
 		assertEquals(View.GONE, shown(R.id.optionCheckBox));
+	}
+
+	@Test
+	public void iconWithoutTitleBuildsAndShows()
+	{
+		Builder b = new Builder(activity);
+		b.iconDrawable = new ColorDrawable(Color.RED);
+		CustomDialog d = b.show();
+		assertTrue(d.isShowing());
+		assertEquals(View.VISIBLE, shown(R.id.titleContainer));
+		assertEquals(View.VISIBLE, shown(R.id.icon));
+		assertSame(b.iconDrawable, ((ImageView) dialog().findViewById(R.id.icon)).getDrawable());
+		assertEquals("", dialogText(R.id.title));
 	}
 }

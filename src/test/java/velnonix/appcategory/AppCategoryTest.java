@@ -48,7 +48,7 @@ public class AppCategoryTest
 		assertEquals(1, AppCategory.getCategoryIndex("com.x.LauncherWidget"));
 		assertEquals(4, AppCategory.getCategoryIndex("com.x.widget.theme"));
 		assertEquals(4, AppCategory.getCategoryIndex("com.x.Wallpaper"));
-		assertEquals(4, AppCategory.getCategoryIndex("com.x.plungin"));
+		assertEquals(4, AppCategory.getCategoryIndex("org.example.plugin.weather"));
 		assertEquals(4, AppCategory.getCategoryIndex("com.x.theme"));
 		assertEquals(0, AppCategory.getCategoryIndex("com.x.provider"));
 		assertEquals(Color.WHITE, AppCategory.getCategoryColor("com.x.provider"));
