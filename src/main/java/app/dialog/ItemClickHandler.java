@@ -69,7 +69,12 @@ final class ItemClickHandler implements AdapterView.OnItemClickListener
 		{
 			/* Toggle the checked state for this item in the list. */
 			ListItem item = dialog.listAdapter.getItemAt(position);
-			// Items with a null state are neither toggled nor refreshed.
+			// MULTI_CHOICE shows a null state unchecked, so a tap checks it. In the other modes
+			// items with a null state are neither toggled nor refreshed.
+			if (item.checked == null && dialog.builder.listMode == DialogBuilder.MULTI_CHOICE)
+			{
+				item.checked = false;
+			}
 			if (item.checked != null)
 			{
 				item.checked = !item.checked;
@@ -82,8 +87,6 @@ final class ItemClickHandler implements AdapterView.OnItemClickListener
 				/* Fire the multi-choice listener. */
 				if (dialog.builder.multiChoiceListener != null)
 				{
-					// item.checked is unboxed here, so in MULTI_CHOICE mode an item with a null
-					// state throws when a listener is set.
 					dialog.builder.multiChoiceListener.onClick(dialog, position, item.checked);
 				}
 			} else

@@ -27,7 +27,7 @@ public class ActivityMain extends Activity implements AdapterView.OnItemClickLis
 
 	protected List apkList;
 	protected ApkAdapter adapter;
-	boolean stopped = false;
+	volatile boolean stopped = false;
 	List skippedDirs;
 	Handler handler;
 	Thread scanThread;
@@ -125,5 +125,12 @@ public class ActivityMain extends Activity implements AdapterView.OnItemClickLis
 		TitleBar titlebar = new TitleBar(this);
 		titlebar.setTitleRes(R.string.s10);
 		titlebar.setPromoteRes(R.string.s53);
+	}
+
+	public void onDestroy()
+	{
+		// Leaving the screen ends a running scan, as cancelling its dialog does.
+		stopped = true;
+		super.onDestroy();
 	}
 }

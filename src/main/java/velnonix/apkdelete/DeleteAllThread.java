@@ -27,11 +27,11 @@ final class DeleteAllThread extends Thread
 		if (Environment.getExternalStorageState().equals("mounted"))
 		{
 			activitymain.stopped = false;
-			activitymain.handler.sendEmptyMessage(0);
 			// Works on a copy, because message 3 removes items from apkList on the main thread
-			// during this loop.
+			// during this loop. It is taken before message 0, which empties apkList.
 			List list = new ArrayList();
 			list.addAll(activitymain.apkList);
+			activitymain.handler.sendEmptyMessage(0);
 			java.util.Iterator iterator = list.iterator();
 			ApkInfo apkinfo;
 			// For each item: delete the path, post a tick (1), then post its removal (3). Code 101

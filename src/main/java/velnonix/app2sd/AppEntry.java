@@ -36,9 +36,10 @@ final class AppEntry extends AppInfo implements Comparable {
 		this.version = holder.version;
 
 		// 读取位置：从 manifest 标签读取 installLocation，遇到其他标签即停止
+		XmlResourceParser parser = null;
 		try {
 			Context pkgCtx = ctx.createPackageContext(this.packageName, 0);
-			XmlResourceParser parser = pkgCtx.getAssets().openXmlResourceParser(
+			parser = pkgCtx.getAssets().openXmlResourceParser(
 					"AndroidManifest.xml");
 
 			int etype = parser.getEventType();
@@ -72,6 +73,9 @@ final class AppEntry extends AppInfo implements Comparable {
 			// Any failure, such as a removed package or a parse error, still leaves a usable
 			// entry.
 			e.printStackTrace();
+		} finally {
+			if (parser != null)
+				parser.close();
 		}
 	}
 

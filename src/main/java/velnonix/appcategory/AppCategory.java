@@ -22,12 +22,12 @@ public final class AppCategory
 
 	public static int getCategoryTitleId(String s)
 	{
-		return categoryIconIds[getCategoryInfo(s).category];
+		return categoryTitleIds[getCategoryInfo(s).category];
 	}
 
 	public static int getCategoryIconId(String s)
 	{
-		return categoryTitleIds[getCategoryInfo(s).category];
+		return categoryIconIds[getCategoryInfo(s).category];
 	}
 
 	public static int getCategoryColor(String s)

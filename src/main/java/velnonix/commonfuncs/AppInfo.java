@@ -2,7 +2,7 @@ package velnonix.commonfuncs;
 
 import android.graphics.Bitmap;
 
-public class AppInfo
+public class AppInfo implements java.io.Serializable
 {
     private final String status = "Broken";
     public String label;

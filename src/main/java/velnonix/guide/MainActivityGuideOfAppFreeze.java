@@ -33,12 +33,11 @@ public class MainActivityGuideOfAppFreeze extends Activity implements
 	static void installTaskManager(MainActivityGuideOfAppFreeze freeze) {
 		if (!PackageUtils.isPackageInstalled(freeze, "zsj.android.taskmanager")) {
 			AssetManager assets = freeze.getAssets();
-			try {
-				// If the copy throws, the stack trace is printed and the install screen below is
-				// still opened with whatever file exists.
-				InputStream in = assets.open("iTask_1.3.apk");
-				// mode 1: world-readable, so the package installer can read the file
-				FileOutputStream out = freeze.openFileOutput("iTask_1.3.apk", 1);
+			// If the copy throws, the stack trace is printed and the install screen below is still
+			// opened with whatever file exists. Both streams are closed either way.
+			// mode 1: world-readable, so the package installer can read the file
+			try (InputStream in = assets.open("iTask_1.3.apk");
+					FileOutputStream out = freeze.openFileOutput("iTask_1.3.apk", 1)) {
 				byte[] buffer = new byte[1024];
 				int read;
 				// read returns -1 at end of stream. Only the bytes read into the last chunk are
@@ -47,8 +46,6 @@ public class MainActivityGuideOfAppFreeze extends Activity implements
 					out.write(buffer, 0, read);
 				}
 				out.flush();
-				in.close();
-				out.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}

@@ -31,9 +31,10 @@ public class ActivityMain extends Activity implements
 	Thread scanThread;
 	Thread deleteThread;
 	/**
-	 * Set by CancelCleanListener and checked each time scanDirectory is entered, to stop the scan.
+	 * Set by CancelCleanListener or onDestroy and checked each time scanDirectory is entered, to stop
+	 * the scan.
 	 */
-	boolean cancelled;
+	volatile boolean cancelled;
 
 	List names;
 	List keywords;
@@ -80,6 +81,12 @@ public class ActivityMain extends Activity implements
 		TitleBar titleBar = new TitleBar(this);
 		titleBar.setTitleRes(R.string.s54);
 		titleBar.setPromoteRes(R.string.s53);
+	}
+
+	public void onDestroy() {
+		// Leaving the screen ends a running scan, as cancelling its dialog does.
+		cancelled = true;
+		super.onDestroy();
 	}
 
 	/**

@@ -22,12 +22,12 @@ final class DeleteAllThread extends Thread {
 		if (Environment.getExternalStorageState().equals(
 				Environment.MEDIA_MOUNTED)) {
 			activity.cancelled = false;
-			activity.handler.sendEmptyMessage(0); // 清理初始化
 			
 			// Iterate a copy, because the handler removes items from junkItems on the main thread
-			// during this loop.
+			// during this loop. It is taken before message 0, which empties junkItems.
 			List list = new ArrayList();
 			list.addAll(activity.junkItems);
+			activity.handler.sendEmptyMessage(0); // 清理初始化
 			JunkFile dir;
 			// For each item: delete it, send 1, then the loop update sends 3 with that item so its
 			// size is added to the deleted total.

@@ -125,9 +125,11 @@ public class DialogTest
 		b.show();
 		list = (ListView) dialog().findViewById(R.id.listView);
 		assertEquals(View.VISIBLE, list.getAdapter().getView(0, null, list).findViewById(R.id.itemCheckBox).getVisibility());
+		items.get(0).checked = null;
+		list.performItemClick(null, 0, 0);
 		list.performItemClick(null, 1, 0);
 		list.performItemClick(null, 2, 0);
-		assertEquals(Arrays.asList("1=false", "2=true"), multi);
+		assertEquals(Arrays.asList("0=true", "1=false", "2=true"), multi);
 		assertTrue(items.get(2).checked);
 		assertTrue(clicks.isEmpty());
 

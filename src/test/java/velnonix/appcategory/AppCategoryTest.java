@@ -26,7 +26,7 @@ public class AppCategoryTest
 	{
 		assertEquals(1, AppCategory.getCategoryIndex("com.android.providers.settings"));
 		assertEquals(Color.RED, AppCategory.getCategoryColor("com.android.providers.settings"));
-		assertEquals(TestSupport.app().getString(R.string.s47), title("com.android.providers.settings"));
+		assertEquals("Must stay", title("com.android.providers.settings"));
 		assertEquals(5, AppCategory.getCategoryIndex("com.android.calculator2"));
 		Locale old = Locale.getDefault();
 		Locale.setDefault(Locale.SIMPLIFIED_CHINESE);
@@ -52,8 +52,8 @@ public class AppCategoryTest
 		assertEquals(4, AppCategory.getCategoryIndex("com.x.theme"));
 		assertEquals(0, AppCategory.getCategoryIndex("com.x.provider"));
 		assertEquals(Color.WHITE, AppCategory.getCategoryColor("com.x.provider"));
-		assertEquals(TestSupport.app().getString(R.string.s50), title("com.x.provider"));
-		assertEquals(TestSupport.app().getString(R.string.s44),
+		assertEquals(TestSupport.app().getString(R.string.s44), title("com.x.provider"));
+		assertEquals(TestSupport.app().getString(R.string.s50),
 				TestSupport.app().getString(AppCategory.getCategoryIconId("com.x.provider")));
 	}
 }

@@ -73,6 +73,8 @@ public class InfoCacheTest
 		{
 			AppInfoHolder read = (AppInfoHolder) ((Map) in.readObject()).get("com.ic.saved");
 			assertTrue(read.icon.sameAs(holder.icon));
+			assertEquals("Saved", read.label);
+			assertEquals(holder.installTime, read.installTime);
 		}
 	}
 }

@@ -114,7 +114,7 @@ public class SysDisableTest
 		int t = indexOf(apks, theme.getName()), w = indexOf(apks, widget.getName()), u = indexOf(apks, apk.getName());
 		assertTrue(t >= 0 && t < w && w < u);
 		TextView header = (TextView) row(apks, w).findViewById(R.id.romdiy_main_entry_category_name);
-		assertEquals(a.getString(R.string.s51), header.getText().toString());
+		assertEquals(a.getString(R.string.s45), header.getText().toString());
 		assertTrue(((TextView) row(apks, u).findViewById(R.id.romdiy_main_entry_notes)).getText().toString().endsWith("(updated)"));
 
 		((EditText) a.findViewById(R.id.common_titlebar_edittext_search)).setText(name.toUpperCase() + "W");

@@ -100,8 +100,8 @@ public class SysUninstallTest
 		ActivityMain a = start();
 		ListView list = (ListView) a.findViewById(R.id.sysuninstall_main_listview);
 		assertEquals(Arrays.asList("Wid", "Prov", "Home A", "Home B", "Plain"), rows(list, false));
-		assertEquals(Arrays.asList(a.getString(R.string.s51), a.getString(R.string.s48), a.getString(R.string.s47),
-				a.getString(R.string.s50)), rows(list, true));
+		assertEquals(Arrays.asList(a.getString(R.string.s45), a.getString(R.string.s42), a.getString(R.string.s41),
+				a.getString(R.string.s44)), rows(list, true));
 
 		((EditText) a.findViewById(R.id.common_titlebar_edittext_search)).setText("HOME");
 		assertEquals(Arrays.asList("Home A", "Home B"), rows(list, false));
