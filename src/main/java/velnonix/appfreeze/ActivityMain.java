@@ -55,9 +55,9 @@ public class ActivityMain extends Activity implements AdapterView.OnItemClickLis
 
 		// The button offered depends on the entry's current frozen state.
 		if (selectedEntry.frozen) {
-			confirmDialog.setPositiveButton(R.string.s76, new FreezeDialogListener(this));
+			confirmDialog.setPositiveButton(R.string.s76, new UnfreezeDialogListener(this));
 		} else {
-			confirmDialog.setPositiveButton(R.string.s75, new UnfreezeDialogListener(this));
+			confirmDialog.setPositiveButton(R.string.s75, new FreezeDialogListener(this));
 		}
 
 		confirmDialog.show();

@@ -12,7 +12,7 @@ final class FreezeDialogListener implements DialogInterface.OnClickListener {
 	}
 
 	public final void onClick(DialogInterface dialog, int which) {
-		ShellUtils.enablePackage(activity.selectedEntry.packageName);
+		ShellUtils.disablePackage(activity.selectedEntry.packageName);
 		// Flips the flag instead of reading the new state back, so the row assumes the shell
 		// command took effect.
 		activity.selectedEntry.frozen = !activity.selectedEntry.frozen;

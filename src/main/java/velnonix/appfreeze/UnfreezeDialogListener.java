@@ -12,7 +12,7 @@ final class UnfreezeDialogListener implements DialogInterface.OnClickListener {
 	}
 
 	public final void onClick(DialogInterface dialog, int which) {
-		ShellUtils.disablePackage(activity.selectedEntry.packageName);
+		ShellUtils.enablePackage(activity.selectedEntry.packageName);
 		// The flag is toggled, not re-read, so the row shows the assumed result of the shell
 		// command.
 		activity.selectedEntry.frozen = !activity.selectedEntry.frozen;

@@ -12,9 +12,9 @@ final class DisableTaskManagerListener implements DialogInterface.OnClickListene
 	}
 
 	/**
-	 * Step 5: calls ShellUtils.enablePackage for zsj.android.taskmanager.
+	 * Step 3: calls ShellUtils.disablePackage for zsj.android.taskmanager.
 	 */
 	public final void onClick(DialogInterface dialog, int which) {
-		ShellUtils.enablePackage("zsj.android.taskmanager");
+		ShellUtils.disablePackage("zsj.android.taskmanager");
 	}
 }

@@ -121,7 +121,7 @@ public class MainActivityGuideOfAppFreeze extends Activity implements
 			break;
 		case 3:
 			dialog.setTitle(R.string.s81);
-			dialog.setPositiveButton(R.string.confirm, new UnfreezeClickListener(this));
+			dialog.setPositiveButton(R.string.confirm, new DisableTaskManagerListener(this));
 			break;
 		case 4:
 			dialog.setTitle(R.string.s82);
@@ -129,7 +129,7 @@ public class MainActivityGuideOfAppFreeze extends Activity implements
 			break;
 		case 5:
 			dialog.setTitle(R.string.s83);
-			dialog.setPositiveButton(R.string.confirm, new DisableTaskManagerListener(this));
+			dialog.setPositiveButton(R.string.confirm, new UnfreezeClickListener(this));
 			break;
 		case 6:
 			dialog.setTitle(R.string.s84);

@@ -12,9 +12,9 @@ final class UnfreezeClickListener implements DialogInterface.OnClickListener {
 	}
 
 	/**
-	 * Step 3: calls ShellUtils.disablePackage for zsj.android.taskmanager.
+	 * Step 5: calls ShellUtils.enablePackage for zsj.android.taskmanager.
 	 */
 	public final void onClick(DialogInterface dialog, int which) {
-		ShellUtils.disablePackage("zsj.android.taskmanager");
+		ShellUtils.enablePackage("zsj.android.taskmanager");
 	}
 }

@@ -23,7 +23,7 @@ final class ApkItemClickListener implements android.widget.AdapterView.OnItemCli
         if(m_appInfo.isUpdatedSystemApp())
             messagedialog.setPositiveButton(R.string.s97, new UninstallClickListener(this));
         else
-            messagedialog.setPositiveButton(R.string.s23, new RestoreClickListener(this));
+            messagedialog.setPositiveButton(R.string.s23, new BackupClickListener(this));
         messagedialog.setNegativeButton(R.string.s24, new OpenUrlClickListener(this));
         messagedialog.show();
     }

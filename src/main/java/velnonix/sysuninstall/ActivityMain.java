@@ -119,7 +119,7 @@ public class ActivityMain extends Activity implements TextWatcher, AdapterView.O
 		if (datapath.exists()) {
 			MessageDialog dialog = new MessageDialog(this);
 			dialog.setPositiveButton("#1", new DeleteConfirmListener(this));
-			dialog.setNegativeButton("#2", new ClearDataListener(this));
+			dialog.setNegativeButton("#2", new RestoreApkListener(this));
 			dialog.setMessage(R.string.s56);
 			dialog.show();
 		} else {

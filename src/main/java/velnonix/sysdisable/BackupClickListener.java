@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import velnonix.commonfuncs.ShellUtils;
 
-final class RestoreClickListener implements android.content.DialogInterface.OnClickListener {
+final class BackupClickListener implements android.content.DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialoginterface, int i)
     {
@@ -26,7 +26,7 @@ final class RestoreClickListener implements android.content.DialogInterface.OnCl
 
     final ApkItemClickListener m_parent;
 
-    RestoreClickListener(ApkItemClickListener apkitemclicklistener)
+    BackupClickListener(ApkItemClickListener apkitemclicklistener)
     {
         m_parent = apkitemclicklistener;
     }

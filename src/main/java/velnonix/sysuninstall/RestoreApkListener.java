@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 import velnonix.commonfuncs.ShellUtils;
 
-final class ClearDataListener implements DialogInterface.OnClickListener {
+final class RestoreApkListener implements DialogInterface.OnClickListener {
     final ActivityMain activity;
 
-    ClearDataListener(ActivityMain activity) {
+    RestoreApkListener(ActivityMain activity) {
         this.activity = activity;
     }
 
