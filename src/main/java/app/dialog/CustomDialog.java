@@ -347,9 +347,9 @@ public final class CustomDialog extends Dialog
 			}
 
 			/* Set the dialog subtitle message, if it was specified. */
-			if (builder.message != null)
+			if (builder.subtitle != null)
 			{
-				String msg = builder.message;
+				String msg = builder.subtitle;
 				// The subtitle is shown and the title is pinned to the top so the two stack. The
 				// title also sits between the icon and the title progress bar.
 				subtitleView.setVisibility(View.VISIBLE);
@@ -580,7 +580,7 @@ public final class CustomDialog extends Dialog
 		if (builder.optionText != null)
 		{
 			/* Create a check box with a custom text and initial state. */
-			setInputVisibility(View.VISIBLE);
+			setOptionVisibility(View.VISIBLE);
 			String text = builder.optionText;
 			boolean initialState = builder.optionChecked;
 			CompoundButton.OnCheckedChangeListener listener = builder.optionListener;
@@ -588,10 +588,10 @@ public final class CustomDialog extends Dialog
 			optionCheckBox.setChecked(initialState);
 			// A null listener is skipped, leaving the option box without a change callback.
 			if (listener != null) optionCheckBox.setOnCheckedChangeListener(listener);
-			setInputVisibility(View.VISIBLE);
+			setOptionVisibility(View.VISIBLE);
 		} else
 		{
-			setInputVisibility(View.GONE);
+			setOptionVisibility(View.GONE);
 		}
 
 		/* Update the enabled/disabled state of the buttons. */
@@ -828,7 +828,7 @@ public final class CustomDialog extends Dialog
 	 *
 	 * @param visibility The preferred visibility flag.
 	 */
-	private void setInputVisibility(int visibility)
+	private void setOptionVisibility(int visibility)
 	{
 		optionCheckBox.setVisibility(visibility);
 	}

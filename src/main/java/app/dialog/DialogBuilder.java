@@ -68,11 +68,11 @@ public class DialogBuilder
 	/**
 	 * The subtitle shown below the dialog title.
 	 */
-	protected String message;
+	protected String subtitle;
 
 	/**
 	 * Option to apply a custom view in place of the dialog title. If this option is enabled, the
-	 * standard title view with <b>title</b>, <b>message</b>, <b>iconDrawable</b>, <b>indeterminate</b>,
+	 * standard title view with <b>title</b>, <b>subtitle</b>, <b>iconDrawable</b>, <b>indeterminate</b>,
 	 * and <b>optionInitialState</b> will not be displayed.
 	 */
 	protected View customTitleView;

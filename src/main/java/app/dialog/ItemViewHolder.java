@@ -74,7 +74,7 @@ final class ItemViewHolder
 		if (adapter.listMode == DialogBuilder.GRID_VIEW)
 		{
 			// Every bind sets the background, so a recycled row never keeps an older one.
-			if (adapter.choiceMode == 1)
+			if (adapter.listType == 1)
 			{
 				/* Use the light style cell background. */
 				rowView.setBackgroundResource(DrawableIds.itemBackgroundLight);
@@ -93,7 +93,7 @@ final class ItemViewHolder
 		int textColor = Color.WHITE;
 		// The light drawables are set only for the light variant. Other styles keep the drawables
 		// from the item layout.
-		if (adapter.choiceMode == 1)
+		if (adapter.listType == 1)
 		{
 			/* Light style: use the light check box and radio button drawables and dark text. */
 			checkBox.setButtonDrawable(DrawableIds.checkBoxLight);

@@ -32,7 +32,7 @@ public final class ListItemAdapter extends BaseAdapter
 	/**
 	 * Style variant for list items: 1 for the light dialog styles, 2 otherwise.
 	 */
-	int choiceMode;
+	int listType;
 
 	/**
 	 * The default text color for the items; -1 uses the color of the style variant.
@@ -58,9 +58,7 @@ public final class ListItemAdapter extends BaseAdapter
 		// appear after notifyDataSetChanged(), and getCount() needs it to be non-null.
 		items = builder.items;
 		listMode = builder.listMode;
-		// choiceMode holds the builder's listType, 1 for light styles and 2 otherwise, not a list
-		// mode.
-		choiceMode = builder.listType;
+		listType = builder.listType;
 		textColor = builder.textColor;
 		typeface = builder.bodyTypeface;
 	}

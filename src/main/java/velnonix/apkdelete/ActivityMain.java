@@ -100,9 +100,9 @@ public class ActivityMain extends Activity implements AdapterView.OnItemClickLis
 	{
 		super.onCreate(bundle);
 		setContentView(R.layout.apk_clean_main);
-		ListView list_view = (ListView) findViewById(R.id.apk_clean_main_listview);
-		list_view.setAdapter(adapter);
-		list_view.setOnItemClickListener(this);
+		ListView listView = (ListView) findViewById(R.id.apk_clean_main_listview);
+		listView.setAdapter(adapter);
+		listView.setOnItemClickListener(this);
 		scanThread = new ScanThread(this);
 		scanThread.start();
 		findViewById(R.id.apk_clean_main_bt_refresh).setOnClickListener(new RefreshClickListener(this));

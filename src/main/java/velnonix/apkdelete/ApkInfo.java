@@ -16,7 +16,7 @@ import velnonix.commonfuncs.AppInfo;
 final class ApkInfo extends AppInfo implements Comparable
 {
 
-	long size2;
+	long fileSize;
 	String sizeText;
 	String date;
 
@@ -27,17 +27,17 @@ final class ApkInfo extends AppInfo implements Comparable
 		path = appinfoholder.label;
 		icon = appinfoholder.icon;
 		version = appinfoholder.version;
-		size2 = appinfoholder.size;
+		fileSize = appinfoholder.size;
 		sizeText = appinfoholder.dataDir;
 		// The date is formatted with the pattern yyyy-MM-dd.
 		date = DateFormat.format("yyyy-MM-dd", appinfoholder.installTime).toString();
 	}
 
 	/**
-	 * Larger size2 sorts first, which makes the list descending by size.
+	 * Larger fileSize sorts first, which makes the list descending by size.
 	 */
 	public final int compareTo(Object obj)
 	{
-		return (int) (((ApkInfo) obj).size2 - size2);
+		return (int) (((ApkInfo) obj).fileSize - fileSize);
 	}
 }

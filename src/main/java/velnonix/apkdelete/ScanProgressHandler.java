@@ -79,7 +79,7 @@ final class ScanProgressHandler implements Handler.Callback
 			Collections.sort(activity.apkList);
 			activity.adapter.notifyDataSetChanged();
 			apkCount++;
-			totalSize = totalSize + apkinfo.size2;
+			totalSize = totalSize + apkinfo.fileSize;
 			break;
 		}
 		case 100:
@@ -105,7 +105,7 @@ final class ScanProgressHandler implements Handler.Callback
 			activity.apkList.remove(apkinfo);
 			activity.adapter.notifyDataSetChanged();
 			deletedCount++;
-			deletedSize = deletedSize + apkinfo.size2;
+			deletedSize = deletedSize + apkinfo.fileSize;
 			break;
 		}
 		}

@@ -7,7 +7,7 @@ import velnonix.commonfuncs.AppHelper;
 import zsj.android.uninstall.vip2.R;
 
 /**
- * Maps a category index to a colour, title and icon, with rules for package names that are not in
+ * Maps a category index to a colour, title and note, with rules for package names that are not in
  * KnownApps. The three arrays are parallel and indexed by CategoryInfo.category, so every category
  * used must stay within 0..5 and all arrays must keep the same length.
  */
@@ -17,7 +17,7 @@ public final class AppCategory
 	{ Color.WHITE, Color.RED, 0xFFFF9900, Color.YELLOW, Color.GREEN, Color.GREEN };
 	private static int[] categoryTitleIds =
 	{ R.string.s44, R.string.s41, R.string.s42, R.string.s43, R.string.s45, R.string.s46 };
-	private static int[] categoryIconIds =
+	private static int[] categoryNoteIds =
 	{ R.string.s50, R.string.s47, R.string.s48, R.string.s49, R.string.s51, R.string.s52 };
 
 	public static int getCategoryTitleId(String s)
@@ -25,9 +25,9 @@ public final class AppCategory
 		return categoryTitleIds[getCategoryInfo(s).category];
 	}
 
-	public static int getCategoryIconId(String s)
+	public static int getCategoryNoteId(String s)
 	{
-		return categoryIconIds[getCategoryInfo(s).category];
+		return categoryNoteIds[getCategoryInfo(s).category];
 	}
 
 	public static int getCategoryColor(String s)

@@ -10,9 +10,9 @@ final class BackClickListener implements View.OnClickListener
 {
 	private final Activity	activity;
 
-	BackClickListener(TitleBar paramTitleBar, Activity paramActivity)
+	BackClickListener(TitleBar titleBar, Activity activity)
 	{
-		this.activity = paramActivity;
+		this.activity = activity;
 	}
 
 	public final void onClick(View v)

@@ -46,8 +46,8 @@ public final class FileUtils
 
 	public static String getSystemStorageInfo(final Context context)
 	{
-		return String.format("%s %s/%s", new Object[] { context.getString(R.string.s13), FileUtils.formatUsedSpace(context, "/system"),
-				FileUtils.formatTotalSpace(context, "/system") });
+		return String.format("%s %s/%s", context.getString(R.string.s13), FileUtils.formatUsedSpace(context, "/system"),
+				FileUtils.formatTotalSpace(context, "/system"));
 	}
 
 	@SuppressWarnings(
@@ -90,8 +90,8 @@ public final class FileUtils
 
 	public static String getDataStorageInfo(final Context context)
 	{
-		return String.format("%s %s/%s", new Object[] { context.getString(R.string.s14), FileUtils.formatUsedSpace(context, "/data"),
-				FileUtils.formatTotalSpace(context, "/data") });
+		return String.format("%s %s/%s", context.getString(R.string.s14), FileUtils.formatUsedSpace(context, "/data"),
+				FileUtils.formatTotalSpace(context, "/data"));
 	}
 
 	@SuppressWarnings("deprecation")
@@ -102,7 +102,6 @@ public final class FileUtils
 		// The product is computed in long because blockSize is long. For example, 1,000,000 blocks
 		// of 4096 bytes gives 4,096,000,000 bytes without int overflow.
 		final long totalSize = statTotal.getBlockCount() * blockSize;
-		statTotal.getAvailableBlocks();
 		return Formatter.formatFileSize(context, totalSize);
 	}
 

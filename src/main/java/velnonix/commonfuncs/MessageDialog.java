@@ -11,7 +11,7 @@ import zsj.android.uninstall.vip2.R;
  */
 public final class MessageDialog extends DialogBuilder implements DialogInterface.OnClickListener
 {
-	private String	message2	= "";
+	private String	messages	= "";
 
 	public MessageDialog(final Context context)
 	{
@@ -19,16 +19,16 @@ public final class MessageDialog extends DialogBuilder implements DialogInterfac
 		setNegativeButton(R.string.s21, this);
 	}
 
-	public final MessageDialog appendMessage(final String message1)
+	public final MessageDialog appendMessage(final String message)
 	{
 		// Each appended message is separated from the previous one by a blank line; the first has
 		// no leading gap.
-		if(this.message2.length() > 0)
+		if(this.messages.length() > 0)
 		{
-			this.message2 = this.message2 + "\n\n";
+			this.messages = this.messages + "\n\n";
 		}
-		this.message2 = this.message2 + message1;
-		setMessage(this.message2);
+		this.messages = this.messages + message;
+		setMessage(this.messages);
 		return this;
 	}
 

@@ -4,9 +4,9 @@ import android.view.View;
 
 final class SearchToggleListener implements View.OnClickListener
 {
-	SearchToggleListener(TitleBar paramTitleBar)
+	SearchToggleListener(TitleBar titleBar)
 	{
-		this.owner = paramTitleBar;
+		this.owner = titleBar;
 	}
 
 	public final void onClick(View v)

@@ -8,8 +8,8 @@ public final class SearchUrl
 	 */
 	public static String buildSearchUrl(final String... keywords)
 	{
-		final String keyString = "http://www.google.com/search?q=";
-		final String keyString2 = "http://www.baidu.com/s?wd=";
+		final String googleUrl = "http://www.google.com/search?q=";
+		final String baiduUrl = "http://www.baidu.com/s?wd=";
 		String params = "";
 		for(final String keyword : keywords)
 		{
@@ -19,6 +19,6 @@ public final class SearchUrl
 			}
 			params = params + keyword;
 		}
-		return AppHelper.isChineseLocale() ? keyString2 + params : keyString + params;
+		return AppHelper.isChineseLocale() ? baiduUrl + params : googleUrl + params;
 	}
 }

@@ -70,13 +70,12 @@ public final class ShellUtils
 	{
 		// Every ".apk" and ".bak" in the path is removed to get the base path. For example,
 		// /system/app/Foo.apk gives /system/app/Foo.
-		final String fNop = path.replace(".apk", "").replace(".bak", "");
-		final String sNop = fNop + ".apk";
-		final String sNop2 = fNop + ".bak";
-		final String sNop3 = fNop + ".odex";
-		final String sNop4 = "/data/dalvik-cache/*" + new File(fNop).getName().replace("(", "?").replace(")", "?") + "*";
-		final String libPaths = "stop ric\n";
-		final String mountCmds = libPaths + "mount -o remount,rw a /system\n" + "mount -o remount,rw /system\n";
+		final String basePath = path.replace(".apk", "").replace(".bak", "");
+		final String apkPath = basePath + ".apk";
+		final String bakPath = basePath + ".bak";
+		final String odexPath = basePath + ".odex";
+		final String stopRic = "stop ric\n";
+		final String mountCmds = stopRic + "mount -o remount,rw a /system\n" + "mount -o remount,rw /system\n";
 		// The last space-separated token of the df output is taken as the mount point; a token
 		// without a slash falls back to /system.
 		final String dfRes = ShellUtils.execRoot("df " + ShellUtils.quote(path));
@@ -89,34 +88,34 @@ public final class ShellUtils
 		String cmds = mountCmds;
 		if(!mount.equals("/system"))
 		{
-			cmds = cmds + String.format("mount -o remount,rw a %s\n", new Object[] { ShellUtils.quote(mount.trim()) });
-			cmds = cmds + String.format("mount -o remount,rw %s\n", new Object[] { ShellUtils.quote(mount.trim()) });
+			cmds = cmds + String.format("mount -o remount,rw a %s\n", ShellUtils.quote(mount.trim()));
+			cmds = cmds + String.format("mount -o remount,rw %s\n", ShellUtils.quote(mount.trim()));
 		}
 		if(mode == -1)
 		{
-			cmds = cmds + "rm " + ShellUtils.quote(sNop2) + "\n";
-			if(new File(sNop3).exists())
+			cmds = cmds + "rm " + ShellUtils.quote(bakPath) + "\n";
+			if(new File(odexPath).exists())
 			{
-				cmds = cmds + "rm " + ShellUtils.quote(sNop3) + "\n";
+				cmds = cmds + "rm " + ShellUtils.quote(odexPath) + "\n";
 			}
 		}
 		if(mode == 1)
 		{
-			cmds = cmds + "mv " + ShellUtils.quote(sNop2) + " " + ShellUtils.quote(sNop) + "\n";
+			cmds = cmds + "mv " + ShellUtils.quote(bakPath) + " " + ShellUtils.quote(apkPath) + "\n";
 		}
-		String rescue = "";
+		String script = "";
 		if(mode == 0)
 		{
-			rescue = cmds + "mv " + ShellUtils.quote(sNop) + " " + ShellUtils.quote(sNop2) + "\n";
+			script = cmds + "mv " + ShellUtils.quote(apkPath) + " " + ShellUtils.quote(bakPath) + "\n";
 		}
 		else
 		{
-			rescue = cmds;
+			script = cmds;
 		}
-		ShellUtils.execRoot(rescue);
+		ShellUtils.execRoot(script);
 		// Any other mode runs only the remount commands and reports true.
-		return mode == -1 ? !new File(sNop2).exists() : mode == 1 ? !new File(sNop2).exists()
-				: mode == 0 ? !new File(sNop).exists() : true;
+		return mode == -1 ? !new File(bakPath).exists() : mode == 1 ? !new File(bakPath).exists()
+				: mode == 0 ? !new File(apkPath).exists() : true;
 	}
 
 	/**

@@ -3,17 +3,17 @@ package velnonix.junkdelete;
 import android.os.Environment;
 
 final class RescanThread extends Thread {
-	final RescanClickListener refreshListener;
+	final RescanClickListener rescanListener;
 
-	RescanThread(RescanClickListener refreshListener) {
-		this.refreshListener = refreshListener;
+	RescanThread(RescanClickListener rescanListener) {
+		this.rescanListener = rescanListener;
 	}
 
 	/**
 	 * Same steps as ScanThread, with the activity reached through the listener.
 	 */
 	public final void run() {
-		ActivityMain activity = refreshListener.activity;
+		ActivityMain activity = rescanListener.activity;
 		activity.cancelled = false;
 		
 		activity.handler.sendEmptyMessage(0); // 扫描初始化

@@ -35,7 +35,7 @@ public class ActivityMain extends Activity implements TextWatcher {
 	 * place with clear and addAll, never reassigned, or the views stop seeing updates.
 	 */
 	private List apkFiltered = new ArrayList();
-	private AppListAdapter apkAdapter = new AppListAdapter(apkFiltered);;
+	private AppListAdapter apkAdapter = new AppListAdapter(apkFiltered);
 
 	private List bakList = new ArrayList();
 	private List bakFiltered = new ArrayList();
@@ -71,20 +71,20 @@ public class ActivityMain extends Activity implements TextWatcher {
 				File file = (File)iterator.next();
 	            // The check runs on the lowercased path, so "Foo.APK" matches too.
 	            if(file.getAbsolutePath().toLowerCase().endsWith(".apk")){
-	                AppInfo AppInfo = new AppInfo(file, this);
-	                apkList.add(AppInfo);
+	                AppInfo appInfo = new AppInfo(file, this);
+	                apkList.add(appInfo);
 	            }
 			}
 			Collections.sort(apkList);
 		} else {
 			bakList.clear();
-			ArrayList arraylist1 = FileUtils.listFilesInSubdirs(paths);
-			Iterator iterator1 = arraylist1.iterator();
-			while(iterator1.hasNext()){
-				File file1 = (File)iterator1.next();
-				if(file1.getAbsolutePath().toLowerCase().endsWith(".bak")){
-		            AppInfo AppInfo1 = new AppInfo(file1, this);
-		            bakList.add(AppInfo1);
+			ArrayList arraylist = FileUtils.listFilesInSubdirs(paths);
+			Iterator iterator = arraylist.iterator();
+			while(iterator.hasNext()){
+				File file = (File)iterator.next();
+				if(file.getAbsolutePath().toLowerCase().endsWith(".bak")){
+		            AppInfo appInfo = new AppInfo(file, this);
+		            bakList.add(appInfo);
 				}
 			}
 			Collections.sort(bakList);
@@ -108,9 +108,9 @@ public class ActivityMain extends Activity implements TextWatcher {
 				String s = titleBar.getSearchText().toLowerCase(Locale.getDefault());
 				Iterator iterator = apkList.iterator();
 				while(iterator.hasNext()){
-					AppInfo AppInfo = (AppInfo)iterator.next();
-					if(AppInfo.path.toLowerCase(Locale.getDefault()).contains(s)){
-						apkFiltered.add(AppInfo);
+					AppInfo appInfo = (AppInfo)iterator.next();
+					if(appInfo.path.toLowerCase(Locale.getDefault()).contains(s)){
+						apkFiltered.add(appInfo);
 					}
 				}
 			} else
@@ -122,12 +122,12 @@ public class ActivityMain extends Activity implements TextWatcher {
 		{
 			bakFiltered.clear();
 			if(titleBar.hasSearchText()){
-				String s1 = titleBar.getSearchText().toLowerCase(Locale.getDefault());
-				Iterator iterator1 = bakList.iterator();
-				while(iterator1.hasNext()){
-					AppInfo AppInfo1 = (AppInfo)iterator1.next();
-					if(AppInfo1.path.toLowerCase(Locale.getDefault()).contains(s1)){
-						bakFiltered.add(AppInfo1);
+				String s = titleBar.getSearchText().toLowerCase(Locale.getDefault());
+				Iterator iterator = bakList.iterator();
+				while(iterator.hasNext()){
+					AppInfo appInfo = (AppInfo)iterator.next();
+					if(appInfo.path.toLowerCase(Locale.getDefault()).contains(s)){
+						bakFiltered.add(appInfo);
 					}
 				}
 			} else
@@ -146,20 +146,20 @@ public class ActivityMain extends Activity implements TextWatcher {
 	public void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
 		setContentView(R.layout.romdiy_main);
-		ListView listview = (ListView) findViewById(R.id.romdiy_main_listview_apk);
-		listview.setAdapter(apkAdapter);
-		listview.setOnItemClickListener(new ApkItemClickListener());
-		ListView listview1 = (ListView) findViewById(R.id.romdiy_main_listview_bak);
-		listview1.setAdapter(bakAdapter);
-		listview1.setOnItemClickListener(new BakItemClickListener());
+		ListView apkListView = (ListView) findViewById(R.id.romdiy_main_listview_apk);
+		apkListView.setAdapter(apkAdapter);
+		apkListView.setOnItemClickListener(new ApkItemClickListener());
+		ListView bakListView = (ListView) findViewById(R.id.romdiy_main_listview_bak);
+		bakListView.setAdapter(bakAdapter);
+		bakListView.setOnItemClickListener(new BakItemClickListener());
 		showApk = true;
         updateListVisibility();
-        Button button = (Button)findViewById(R.id.romdiy_main_bt_sys_apk);
-        button.setText(R.string.s02);
-        button.setOnClickListener(new ApkTabClickListener(this));
-        Button button1 = (Button)findViewById(R.id.romdiy_main_bt_sys_bak);
-        button1.setText(R.string.s03);
-        button1.setOnClickListener(new BakTabClickListener(this));
+        Button apkButton = (Button)findViewById(R.id.romdiy_main_bt_sys_apk);
+        apkButton.setText(R.string.s02);
+        apkButton.setOnClickListener(new ApkTabClickListener(this));
+        Button bakButton = (Button)findViewById(R.id.romdiy_main_bt_sys_bak);
+        bakButton.setText(R.string.s03);
+        bakButton.setOnClickListener(new BakTabClickListener(this));
         // applyFilter reads titleBar, and it is first called in onResume, after this point.
         titleBar = new TitleBar(this);
         titleBar.setTitleRes(R.string.s06);

@@ -17,7 +17,7 @@ final class ApkItemClickListener implements android.widget.AdapterView.OnItemCli
         m_appInfo = (AppInfo)adapterview.getItemAtPosition(i);
         MessageDialog messagedialog = new MessageDialog(view.getContext());
         messagedialog.setTitle(m_appInfo.path);
-        messagedialog.appendMessage(m_appInfo.label).appendMessage(m_appInfo.packageName).appendMessage(m_appInfo.notesText).appendMessage(m_appInfo.description);
+        messagedialog.appendMessage(m_appInfo.label).appendMessage(m_appInfo.packageName).appendMessage(m_appInfo.description).appendMessage(m_appInfo.notesText);
         // Updated system apps get the uninstall button; every other entry gets the button that
         // calls ShellUtils.backupApk.
         if(m_appInfo.isUpdatedSystemApp())

@@ -41,10 +41,10 @@ final class AppInfo extends velnonix.commonfuncs.AppInfo
         {
             namenotfoundexception.printStackTrace();
         }
-        categoryId = AppCategory.getCategoryColor(label);
+        categoryColor = AppCategory.getCategoryColor(label);
         categoryName = context.getString(AppCategory.getCategoryTitleId(label));
-        description = context.getString(AppCategory.getCategoryIconId(label));
-        notesText = AppCategory.getDescription(label);
+        notesText = context.getString(AppCategory.getCategoryNoteId(label));
+        description = AppCategory.getDescription(label);
     }
 
     final String getUpdateSuffix()
@@ -74,18 +74,18 @@ final class AppInfo extends velnonix.commonfuncs.AppInfo
     @Override
     public final int compareTo(Object obj)
     {
-        AppInfo AppInfo1 = (AppInfo)obj;
+        AppInfo other = (AppInfo)obj;
         int i = AppCategory.getCategoryIndex(label);
-        int j = AppCategory.getCategoryIndex(AppInfo1.label);
+        int j = AppCategory.getCategoryIndex(other.label);
         // j - i puts higher category indexes first, so index 3 sorts before index 1. Ties fall
         // back to comparing names.
         if(i != j)
             return j - i;
         else
-            return NameComparator.getInstance().compare(path, AppInfo1.path);
+            return NameComparator.getInstance().compare(path, other.path);
     }
 
-    int categoryId;
+    int categoryColor;
     String categoryName;
     String description;
     private int flags;

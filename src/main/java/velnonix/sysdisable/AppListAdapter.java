@@ -47,7 +47,7 @@ final class AppListAdapter extends BaseAdapter {
 	public final View getView(int i, View view, ViewGroup viewgroup) {
 		// When a row is recycled, this holder is replaced by the one stored in its tag.
 		ViewHolder viewHolder = new ViewHolder();
-		AppInfo AppInfo;
+		AppInfo appInfo;
 		if(view == null){
 			view = LayoutInflater.from(viewgroup.getContext()).inflate(R.layout.romdiy_main_entry, null);
 			viewHolder.category = (TextView)view.findViewById(R.id.romdiy_main_entry_category_name);
@@ -60,23 +60,23 @@ final class AppListAdapter extends BaseAdapter {
 		{
 			viewHolder = (ViewHolder)view.getTag();
 		}
-		AppInfo = (AppInfo)items.get(i);
-		viewHolder.icon.setImageBitmap(AppInfo.icon);
-		viewHolder.label.setTextColor(AppCategory.getCategoryColor(AppInfo.label));
-		viewHolder.label.setText(AppInfo.path);
+		appInfo = (AppInfo)items.get(i);
+		viewHolder.icon.setImageBitmap(appInfo.icon);
+		viewHolder.label.setTextColor(AppCategory.getCategoryColor(appInfo.label));
+		viewHolder.label.setText(appInfo.path);
 		// Version 3 with no update gives "3 ", with a trailing space.
-		viewHolder.notes.setText((new StringBuilder(String.valueOf(AppInfo.version))).append(" ").append(AppInfo.getUpdateSuffix()).toString());
-		viewHolder.size.setText(AppInfo.dataDir);
-		viewHolder.category.setText(AppInfo.categoryName);
+		viewHolder.notes.setText(appInfo.version + " " + appInfo.getUpdateSuffix());
+		viewHolder.size.setText(appInfo.dataDir);
+		viewHolder.category.setText(appInfo.categoryName);
 		// Show the category header only on the first entry of each category
 		if(i == 0){
 			viewHolder.category.setVisibility(0);
 		} else
 		{
-			AppInfo AppInfo2 = (AppInfo)getItem(i - 1);
+			AppInfo previous = (AppInfo)getItem(i - 1);
 			// Comparing only with the previous row works because the list is sorted by category,
 			// so entries of the same category sit together.
-			if(AppCategory.getCategoryIndex(AppInfo.label) != AppCategory.getCategoryIndex(AppInfo2.label))
+			if(AppCategory.getCategoryIndex(appInfo.label) != AppCategory.getCategoryIndex(previous.label))
 				viewHolder.category.setVisibility(0);
 			else
 				viewHolder.category.setVisibility(8);

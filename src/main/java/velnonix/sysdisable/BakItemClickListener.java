@@ -17,7 +17,7 @@ final class BakItemClickListener implements android.widget.AdapterView.OnItemCli
         m_appInfo = (AppInfo)adapterview.getItemAtPosition(i);
         MessageDialog messagedialog = new MessageDialog(m_activity);
         messagedialog.setTitle(m_appInfo.path);
-        messagedialog.appendMessage(m_appInfo.label).appendMessage(m_appInfo.packageName).appendMessage(m_appInfo.notesText).appendMessage(m_appInfo.description);
+        messagedialog.appendMessage(m_appInfo.label).appendMessage(m_appInfo.packageName).appendMessage(m_appInfo.description).appendMessage(m_appInfo.notesText);
         // Backup entries offer only this one restore action.
         messagedialog.setPositiveButton(R.string.s22, new BakRestoreClickListener(this));
         messagedialog.show();

@@ -61,15 +61,15 @@ public class ActivityMain extends Activity implements TextWatcher, AdapterView.O
 	 */
 	final void filterApps() {
 		filteredApps.clear();
-		if (searchHelper.hasSearchText()) {
-			String searchText = searchHelper.getSearchText().toLowerCase(
+		if (titleBar.hasSearchText()) {
+			String searchText = titleBar.getSearchText().toLowerCase(
 					Locale.getDefault());
 			Iterator it = allApps.iterator();
 			while (it.hasNext()) {
 				SystemAppInfo entry = (SystemAppInfo) it.next();
-				String packageName = entry.path.toLowerCase(Locale
+				String shownName = entry.path.toLowerCase(Locale
 						.getDefault());
-				if (packageName.contains(searchText)) {
+				if (shownName.contains(searchText)) {
 					filteredApps.add(entry);
 				}
 			}
@@ -96,7 +96,7 @@ public class ActivityMain extends Activity implements TextWatcher, AdapterView.O
 	static List allApps = new ArrayList();
 	static List filteredApps = new ArrayList();
 	static AppListAdapter adapter = new AppListAdapter(filteredApps);
-	private TitleBar searchHelper;
+	private TitleBar titleBar;
 
 	@Override
 	protected void onActivityResult(final int requestCode,
@@ -137,10 +137,10 @@ public class ActivityMain extends Activity implements TextWatcher, AdapterView.O
 		ListView listView = (ListView) findViewById(R.id.sysuninstall_main_listview);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(this);
-		searchHelper = new TitleBar(this);
-		searchHelper.setTitleRes(R.string.s06);
-		searchHelper.setPromote(FileUtils.getSystemStorageInfo(this));
-		searchHelper.addSearchWatcher(this);
+		titleBar = new TitleBar(this);
+		titleBar.setTitleRes(R.string.s06);
+		titleBar.setPromote(FileUtils.getSystemStorageInfo(this));
+		titleBar.addSearchWatcher(this);
 	}
 
 	@Override

@@ -17,8 +17,8 @@ final class FallbackUninstallListener implements DialogInterface.OnClickListener
     public final void onClick(final DialogInterface dialoginterface, final int j) {
         // The uninstall screen opens only if backupApk reports success. Request code 0 makes
         // onActivityResult run when that screen returns.
-        boolean successed = ShellUtils.backupApk(ActivityMain.selectedApp.packageName);
-        if (successed) {
+        boolean backedUp = ShellUtils.backupApk(ActivityMain.selectedApp.packageName);
+        if (backedUp) {
             Intent intent = new Intent();
             String packageURI = "package:" + ActivityMain.selectedApp.label;
             intent.setAction(Intent.ACTION_DELETE);

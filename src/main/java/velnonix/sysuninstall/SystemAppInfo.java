@@ -11,7 +11,7 @@ import velnonix.commonfuncs.AppHelper;
 import velnonix.commonfuncs.NameComparator;
 
 final class SystemAppInfo extends velnonix.commonfuncs.AppInfo implements Comparable {
-    int category;
+    int categoryColor;
     String categoryName;
     String notes;
     String summary;
@@ -31,9 +31,9 @@ final class SystemAppInfo extends velnonix.commonfuncs.AppInfo implements Compar
         icon = holder.icon;
         version = holder.version;
         appFlags = pkgInfo.applicationInfo.flags;
-        category = AppCategory.getCategoryColor(label);
+        categoryColor = AppCategory.getCategoryColor(label);
         categoryName = context.getString(AppCategory.getCategoryTitleId(label));
-        notes = context.getString(AppCategory.getCategoryIconId(label));
+        notes = context.getString(AppCategory.getCategoryNoteId(label));
         summary = AppCategory.getDescription(label);
     }
 

@@ -29,7 +29,7 @@ public class ActivityMain extends Activity implements AdapterView.OnItemClickLis
 
 	static List processes = new ArrayList<ProcessEntry>();
 	static ProcessListAdapter adapter = new ProcessListAdapter(processes);
-	TitleBar toolbar;
+	TitleBar titleBar;
 
 	final void refreshProcessList() {
 		processes.clear();
@@ -80,7 +80,7 @@ public class ActivityMain extends Activity implements AdapterView.OnItemClickLis
 		ListView listView = (ListView) findViewById(R.id.task_main_listview);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(this);
-		toolbar = new TitleBar(this);
+		titleBar = new TitleBar(this);
 		findViewById(R.id.task_main_bt_kill_all).setOnClickListener(new KillAllListener(this));
 		findViewById(R.id.task_main_bt_refresh_list).setOnClickListener(new RefreshListener(this));
 	}
@@ -98,7 +98,7 @@ public class ActivityMain extends Activity implements AdapterView.OnItemClickLis
 		super.onResume();
 		refreshProcessList();
 		// Title and memory text are set on every resume, so the figure is current.
-		toolbar.setTitleRes(R.string.s09);
-		toolbar.setPromote(MemoryUtils.getMemoryText(this));
+		titleBar.setTitleRes(R.string.s09);
+		titleBar.setPromote(MemoryUtils.getMemoryText(this));
 	}
 }

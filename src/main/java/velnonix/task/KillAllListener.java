@@ -24,6 +24,6 @@ final class KillAllListener implements View.OnClickListener {
         }
         // After the kills, the list is rebuilt and the memory figure updated.
         activity.refreshProcessList();
-        activity.toolbar.setPromote(MemoryUtils.getMemoryText(activity));
+        activity.titleBar.setPromote(MemoryUtils.getMemoryText(activity));
     }
 }

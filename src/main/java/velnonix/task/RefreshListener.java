@@ -13,6 +13,6 @@ final class RefreshListener implements View.OnClickListener {
     public final void onClick(final View v) {
         // Same refresh as onResume: rebuild the process list, then update the memory text.
         activity.refreshProcessList();
-        activity.toolbar.setPromote(MemoryUtils.getMemoryText(activity));
+        activity.titleBar.setPromote(MemoryUtils.getMemoryText(activity));
     }
 }

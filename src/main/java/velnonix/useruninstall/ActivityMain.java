@@ -33,7 +33,7 @@ public class ActivityMain extends Activity implements android.text.TextWatcher, 
 	private List allApps;
 	private PackageListAdapter adapter;
 	private String ownPackage;
-	private TitleBar searchBox;
+	private TitleBar titleBar;
 	List visibleApps;
 
 	public ActivityMain() {
@@ -52,8 +52,8 @@ public class ActivityMain extends Activity implements android.text.TextWatcher, 
 	 */
 	final void applyFilter() {
 		visibleApps.clear();
-		if (searchBox.hasSearchText()) {
-			String s = searchBox.getSearchText().toLowerCase(Locale.getDefault());
+		if (titleBar.hasSearchText()) {
+			String s = titleBar.getSearchText().toLowerCase(Locale.getDefault());
 			Iterator iterator = allApps.iterator();
 			do {
 				if (!iterator.hasNext())
@@ -113,7 +113,7 @@ public class ActivityMain extends Activity implements android.text.TextWatcher, 
 
 	@Override
 	public void onClick(View v) {
-		MessageDialog m;
+		MessageDialog dialog;
 		switch (v.getId()) {
 		case R.id.quickuninstall_main_button_uninstall:
 			// Only checked apps in the current filter are handled. Their flags are cleared so
@@ -134,11 +134,11 @@ public class ActivityMain extends Activity implements android.text.TextWatcher, 
 			}
 			break;
 		case R.id.quickuninstall_main_button_uninstall_root:
-			m = new MessageDialog(this);
-			m.setMessage(R.string.s69);
-			m.setPositiveButton(R.string.s57,
+			dialog = new MessageDialog(this);
+			dialog.setMessage(R.string.s69);
+			dialog.setPositiveButton(R.string.s57,
 					new UninstallConfirmListener(this));
-			m.show();
+			dialog.show();
 		}
 
 	}
@@ -154,12 +154,12 @@ public class ActivityMain extends Activity implements android.text.TextWatcher, 
 				.setOnClickListener(this);
 		findViewById(R.id.quickuninstall_main_button_uninstall_root)
 				.setOnClickListener(this);
-		searchBox = new TitleBar(this);
-		searchBox.setTitleRes(R.string.s08);
+		titleBar = new TitleBar(this);
+		titleBar.setTitleRes(R.string.s08);
 
-		searchBox.setPromote(FileUtils.getDataStorageInfo(this));
-		searchBox.setSortClickListener(new ReloadClickListener(this));
-		searchBox.addSearchWatcher(this);
+		titleBar.setPromote(FileUtils.getDataStorageInfo(this));
+		titleBar.setSortClickListener(new ReloadClickListener(this));
+		titleBar.addSearchWatcher(this);
 	}
 
 	@Override

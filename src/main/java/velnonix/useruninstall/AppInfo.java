@@ -17,14 +17,14 @@ final class AppInfo extends velnonix.commonfuncs.AppInfo implements
 
 	AppInfo(PackageInfo packageinfo, Context context) {
 		selected = false;
-		AppInfoHolder appinfo = InfoCache.getInfo(packageinfo, context);
-		label = appinfo.packageName;
-		path = appinfo.label;
-		size = appinfo.size;
-		dataDir = appinfo.dataDir;
-		version = appinfo.version;
-		icon = appinfo.icon;
-		packageName = appinfo.path;
+		AppInfoHolder holder = InfoCache.getInfo(packageinfo, context);
+		label = holder.packageName;
+		path = holder.label;
+		size = holder.size;
+		dataDir = holder.dataDir;
+		version = holder.version;
+		icon = holder.icon;
+		packageName = holder.path;
 	}
 
 	@Override

@@ -19,8 +19,8 @@ final class PackageListAdapter extends BaseAdapter {
 
 	private List<AppInfo> list;
 
-	public PackageListAdapter(List<AppInfo> a) {
-		list = a;
+	public PackageListAdapter(List<AppInfo> apps) {
+		list = apps;
 	}
 
 	@Override
@@ -41,7 +41,7 @@ final class PackageListAdapter extends BaseAdapter {
 	@Override
 	public final View getView(int i, View view, ViewGroup viewgroup) {
 		ViewHolder holder = new ViewHolder(this);
-		final AppInfo file;
+		final AppInfo app;
 		// A row is inflated once and its child views are cached in the tag. Recycled rows reuse
 		// the stored holder.
 		if (view == null) {
@@ -63,10 +63,10 @@ final class PackageListAdapter extends BaseAdapter {
 			holder = (ViewHolder) view.getTag();
 		}
 
-		file = (AppInfo) list.get(i);
+		app = (AppInfo) list.get(i);
 		// Both branches set the icon because a recycled row may still show the previous item's
 		// check state.
-		if (file.selected) {
+		if (app.selected) {
 			holder.selectIcon
 					.setImageResource(R.drawable.btn_check_on_holo_light);
 		} else {
@@ -76,10 +76,10 @@ final class PackageListAdapter extends BaseAdapter {
 
 		// Every field is rewritten on each call so a recycled row never keeps another item's icon
 		// or text.
-		holder.icon.setImageBitmap(file.icon);
-		holder.labelView.setText(file.path);
-		holder.notesView.setText(file.version);
-		holder.sizeView.setText(file.dataDir);
+		holder.icon.setImageBitmap(app.icon);
+		holder.labelView.setText(app.path);
+		holder.notesView.setText(app.version);
+		holder.sizeView.setText(app.dataDir);
 
 		return view;
 

@@ -19,17 +19,17 @@ final class UninstallConfirmListener implements DialogInterface.OnClickListener 
 	public final void onClick(DialogInterface dialoginterface, int i) {
 		// Only checked apps in the current filter are passed on. Their flags are cleared so
 		// onResume skips them.
-		ArrayList<String> files = new ArrayList<String>();
-		AppInfo ifile;
+		ArrayList<String> packageNames = new ArrayList<String>();
+		AppInfo app;
 		for (Iterator<?> iter = activity.visibleApps.iterator(); iter.hasNext();) {
-			ifile = (AppInfo) iter.next();
-			if (!ifile.selected)
+			app = (AppInfo) iter.next();
+			if (!app.selected)
 				continue;
-			ifile.selected = false;
-			files.add(ifile.label);
+			app.selected = false;
+			packageNames.add(app.label);
 		}
 
-		ShellUtils.uninstallPackages(files);
+		ShellUtils.uninstallPackages(packageNames);
 		// Reload, then refilter, so uninstalled packages drop out of the shown list.
 		activity.loadUserApps();
 		activity.applyFilter();

@@ -54,6 +54,6 @@ public class AppCategoryTest
 		assertEquals(Color.WHITE, AppCategory.getCategoryColor("com.x.provider"));
 		assertEquals(TestSupport.app().getString(R.string.s44), title("com.x.provider"));
 		assertEquals(TestSupport.app().getString(R.string.s50),
-				TestSupport.app().getString(AppCategory.getCategoryIconId("com.x.provider")));
+				TestSupport.app().getString(AppCategory.getCategoryNoteId("com.x.provider")));
 	}
 }
