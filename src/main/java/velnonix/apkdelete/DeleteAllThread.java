@@ -24,7 +24,7 @@ final class DeleteAllThread extends Thread
 	public final void run()
 	{
 		ActivityMain activitymain = listener.parent.activity;
-		if (Environment.getExternalStorageState().equals("mounted"))
+		if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED))
 		{
 			activitymain.stopped = false;
 			// Works on a copy, because message 3 removes items from apkList on the main thread

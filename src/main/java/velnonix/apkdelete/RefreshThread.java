@@ -21,7 +21,7 @@ final class RefreshThread extends Thread
 		ActivityMain activitymain = listener.activity;
 		activitymain.stopped = false;
 		activitymain.handler.sendEmptyMessage(0);
-		if (Environment.getExternalStorageState().equals("mounted"))
+		if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED))
 			activitymain.scanDirectory(Environment.getExternalStorageDirectory());
 		activitymain.handler.sendEmptyMessage(100);
 	}

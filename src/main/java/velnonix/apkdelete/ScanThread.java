@@ -20,7 +20,7 @@ final class ScanThread extends Thread
 	{
 		activity.stopped = false;
 		activity.handler.sendEmptyMessage(0);
-		if (Environment.getExternalStorageState().equals("mounted"))
+		if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED))
 		{
 			activity.scanDirectory(Environment.getExternalStorageDirectory());
 		}

@@ -2,6 +2,7 @@ package velnonix.appfreeze;
 
 import android.app.Activity;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Adapter;
@@ -82,8 +83,7 @@ public class ActivityMain extends Activity implements AdapterView.OnItemClickLis
 
 			int flags = info.applicationInfo.flags;
 
-			// 2 is PackageManager.COMPONENT_ENABLED_STATE_DISABLED.
-			boolean disabled = getPackageManager().getApplicationEnabledSetting(info.packageName) == 2;
+			boolean disabled = getPackageManager().getApplicationEnabledSetting(info.packageName) == PackageManager.COMPONENT_ENABLED_STATE_DISABLED;
 
 			// System apps are listed only while disabled. Every non-system app is listed whatever
 			// its state.

@@ -36,7 +36,7 @@ public final class AppHelper
 
 	public static boolean isFreezeAvailable(final Context ctx)
 	{
-		final SharedPreferences p = ctx.getSharedPreferences("appFreezeAvailable", 0);
+		final SharedPreferences p = ctx.getSharedPreferences("appFreezeAvailable", Context.MODE_PRIVATE);
 		final boolean result = p.getBoolean("appFreezeAvailable", false);
 		return result;
 	}
@@ -46,7 +46,7 @@ public final class AppHelper
 	 */
 	public static void setFreezeAvailable(final Context ctx)
 	{
-		final SharedPreferences p = ctx.getSharedPreferences("appFreezeAvailable", 0);
+		final SharedPreferences p = ctx.getSharedPreferences("appFreezeAvailable", Context.MODE_PRIVATE);
 		final SharedPreferences.Editor editor = p.edit();
 		editor.putBoolean("appFreezeAvailable", true);
 		editor.commit();

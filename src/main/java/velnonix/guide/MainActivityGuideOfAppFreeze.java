@@ -2,6 +2,7 @@ package velnonix.guide;
 
 import android.app.Activity;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -35,9 +36,9 @@ public class MainActivityGuideOfAppFreeze extends Activity implements
 			AssetManager assets = freeze.getAssets();
 			// If the copy throws, the stack trace is printed and the install screen below is still
 			// opened with whatever file exists. Both streams are closed either way.
-			// mode 1: world-readable, so the package installer can read the file
+			// World-readable, so the package installer can read the file
 			try (InputStream in = assets.open("iTask_1.3.apk");
-					FileOutputStream out = freeze.openFileOutput("iTask_1.3.apk", 1)) {
+					FileOutputStream out = freeze.openFileOutput("iTask_1.3.apk", Context.MODE_WORLD_READABLE)) {
 				byte[] buffer = new byte[1024];
 				int read;
 				// read returns -1 at end of stream. Only the bytes read into the last chunk are

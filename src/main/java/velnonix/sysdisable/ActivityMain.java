@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
 
@@ -42,18 +43,18 @@ public class ActivityMain extends Activity implements TextWatcher {
 	private AppListAdapter bakAdapter = new AppListAdapter(bakFiltered);
 	
 	/**
-	 * 0 is View.VISIBLE and 8 is View.GONE, so exactly one of the two lists is shown.
+	 * Exactly one of the two lists is shown.
 	 */
 	final void updateListVisibility()
     {
         if(showApk)
         {
-            findViewById(R.id.romdiy_main_listview_apk).setVisibility(0);
-            findViewById(R.id.romdiy_main_listview_bak).setVisibility(8);
+            findViewById(R.id.romdiy_main_listview_apk).setVisibility(View.VISIBLE);
+            findViewById(R.id.romdiy_main_listview_bak).setVisibility(View.GONE);
         } else
         {
-            findViewById(R.id.romdiy_main_listview_apk).setVisibility(8);
-            findViewById(R.id.romdiy_main_listview_bak).setVisibility(0);
+            findViewById(R.id.romdiy_main_listview_apk).setVisibility(View.GONE);
+            findViewById(R.id.romdiy_main_listview_bak).setVisibility(View.VISIBLE);
         }
     }
 	

@@ -63,12 +63,9 @@ final class AppInfo extends velnonix.commonfuncs.AppInfo
         }
     }
 
-    // 128 is ApplicationInfo.FLAG_UPDATED_SYSTEM_APP
     final boolean isUpdatedSystemApp()
     {
-        // The mask keeps only the low 32 bits, so a negative int cannot sign-extend. The result is
-        // either 0 or 128.
-        return (4294967295L & (long)flags & 128L) > 0L;
+        return (flags & ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) != 0;
     }
 
     @Override

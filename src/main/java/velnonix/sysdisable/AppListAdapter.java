@@ -70,16 +70,16 @@ final class AppListAdapter extends BaseAdapter {
 		viewHolder.category.setText(appInfo.categoryName);
 		// Show the category header only on the first entry of each category
 		if(i == 0){
-			viewHolder.category.setVisibility(0);
+			viewHolder.category.setVisibility(View.VISIBLE);
 		} else
 		{
 			AppInfo previous = (AppInfo)getItem(i - 1);
 			// Comparing only with the previous row works because the list is sorted by category,
 			// so entries of the same category sit together.
 			if(AppCategory.getCategoryIndex(appInfo.label) != AppCategory.getCategoryIndex(previous.label))
-				viewHolder.category.setVisibility(0);
+				viewHolder.category.setVisibility(View.VISIBLE);
 			else
-				viewHolder.category.setVisibility(8);
+				viewHolder.category.setVisibility(View.GONE);
 		}
 		return view;
 	}

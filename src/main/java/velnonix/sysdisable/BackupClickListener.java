@@ -16,10 +16,10 @@ final class BackupClickListener implements android.content.DialogInterface.OnCli
             m_parent.m_activity.applyFilter();
         } else
         {
-            // On failure the help screen opens instead. 0x10000000 is FLAG_ACTIVITY_NEW_TASK.
+            // On failure the help screen opens instead.
             Intent intent = new Intent();
             intent.setClassName(m_parent.m_activity, "velnonix.help.ActivityMain");
-            intent.setFlags(0x10000000);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             m_parent.m_activity.startActivity(intent);
         }
     }

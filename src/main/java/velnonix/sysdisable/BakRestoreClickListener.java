@@ -10,7 +10,7 @@ final class BakRestoreClickListener implements android.content.DialogInterface.O
     public final void onClick(DialogInterface dialoginterface, int i)
     {
         // On success the current tab is rescanned and refiltered. On failure the help screen
-        // opens, with 0x10000000 as FLAG_ACTIVITY_NEW_TASK.
+        // opens.
         if(ShellUtils.restoreApk(m_parent.m_appInfo.packageName))
         {
             m_parent.m_activity.reloadApps();
@@ -19,7 +19,7 @@ final class BakRestoreClickListener implements android.content.DialogInterface.O
         {
             Intent intent = new Intent();
             intent.setClassName(m_parent.m_activity, "velnonix.help.ActivityMain");
-            intent.setFlags(0x10000000);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             m_parent.m_activity.startActivity(intent);
         }
     }

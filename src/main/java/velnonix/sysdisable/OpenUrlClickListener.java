@@ -16,10 +16,9 @@ final class OpenUrlClickListener implements android.content.DialogInterface.OnCl
         // lastIndexOf returns -1 and the whole string stays.
         s = s.substring(s.lastIndexOf("/") + 1);
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");
+        intent.setAction(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(SearchUrl.buildSearchUrl(s)));
-        // 0x10000000 is FLAG_ACTIVITY_NEW_TASK.
-        intent.setFlags(0x10000000);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         m_parent.m_activity.startActivity(intent);
     }  
         

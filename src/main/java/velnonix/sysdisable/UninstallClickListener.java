@@ -13,7 +13,7 @@ final class UninstallClickListener implements android.content.DialogInterface.On
         // name. The DELETE intent then asks the system to remove it.
         String s = "package:" + m_parent.m_appInfo.label;
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.DELETE");
+        intent.setAction(Intent.ACTION_DELETE);
         intent.setData(Uri.parse(s));
         m_parent.m_activity.startActivity(intent);
     }   

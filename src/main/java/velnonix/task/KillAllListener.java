@@ -1,6 +1,7 @@
 package velnonix.task;
 
 import android.app.ActivityManager;
+import android.content.Context;
 import android.view.View;
 
 import java.util.List;
@@ -14,7 +15,7 @@ final class KillAllListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View v) {
-        ActivityManager activityManager = (ActivityManager) activity.getSystemService(activity.ACTIVITY_SERVICE);
+        ActivityManager activityManager = (ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE);
         // Iterates the shared static list. refreshProcessList is only called after the loop,
         // because clearing the list during iteration would throw ConcurrentModificationException.
         for (ProcessEntry pe : (List<ProcessEntry>) ActivityMain.processes) {

@@ -36,7 +36,7 @@ final class MemoryUtils {
 		StringBuilder builder = new StringBuilder(context.getResources().getString(R.string.s40));
 		builder.append(" : ");
 
-		ActivityManager activityManager = (ActivityManager) context.getSystemService(context.ACTIVITY_SERVICE);
+		ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
 		ActivityManager.MemoryInfo mi = new ActivityManager.MemoryInfo();
 		activityManager.getMemoryInfo(mi);
 		// Shows used memory, computed as total minus available, as "used/total".

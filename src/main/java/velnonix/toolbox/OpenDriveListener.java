@@ -12,7 +12,7 @@ final class OpenDriveListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(DialogInterface dialog, int id) {
 		Uri uri = Uri.parse("http://www.opendrive.com/folders?MV8xMjUzNDEwOF9MQ1lYOA");
-		Intent intent = new Intent("android.intent.action.VIEW", uri);
+		Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 		// Unlike the market links, there is no handler check or new-task flag here. startActivity
 		// throws if no app can open the link.
 		activity.startActivity(intent);

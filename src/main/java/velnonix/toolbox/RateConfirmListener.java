@@ -18,7 +18,7 @@ final class RateConfirmListener implements DialogInterface.OnClickListener {
 	public final void onClick(DialogInterface dialog, int id) {
 		// Opens the market page of this package in a new task.
 		Uri uri = Uri.parse("market://details?id=zsj.android.uninstall.vip2");
-		Intent intent = new Intent("android.intent.action.VIEW", uri);
+		Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		// Checks first that some app handles the market link, since startActivity would throw
 		// otherwise. If none does, a message is shown instead.

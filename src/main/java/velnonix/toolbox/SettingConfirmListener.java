@@ -18,7 +18,7 @@ final class SettingConfirmListener implements DialogInterface.OnClickListener {
 	public final void onClick(DialogInterface dialog, int id) {
 		// Same flow as RateConfirmListener: opens the market page in a new task.
 		Uri uri = Uri.parse("market://details?id=zsj.android.uninstall.vip2");
-		Intent intent = new Intent("android.intent.action.VIEW", uri);
+		Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		// Without a handler for the market link, startActivity would throw, so a message dialog is
 		// shown instead.

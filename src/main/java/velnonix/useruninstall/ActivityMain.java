@@ -2,6 +2,7 @@ package velnonix.useruninstall;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Bundle;
@@ -70,19 +71,18 @@ public class ActivityMain extends Activity implements android.text.TextWatcher, 
 	}
 
 	private void updateButtons() {
-		// 8 is View.GONE and 0 is View.VISIBLE. Both uninstall buttons show only while at least
-		// one visible app is checked.
-		byte byte0 = 8;
+		// Both uninstall buttons show only while at least one visible app is checked.
+		int visibility = View.GONE;
 		Iterator iterator = visibleApps.iterator();
 		while (iterator.hasNext()) {
 			AppInfo appinfo = (AppInfo) iterator.next();
 			if (appinfo.selected)
-				byte0 = 0;
+				visibility = View.VISIBLE;
 		}
 		findViewById(R.id.quickuninstall_main_button_uninstall).setVisibility(
-				byte0);
+				visibility);
 		findViewById(R.id.quickuninstall_main_button_uninstall_root)
-				.setVisibility(byte0);
+				.setVisibility(visibility);
 	}
 
 	final void loadUserApps() {
@@ -92,7 +92,7 @@ public class ActivityMain extends Activity implements android.text.TextWatcher, 
 			PackageInfo packageinfo = (PackageInfo) iterator.next();
 			// skip this app itself and system apps
 			if (!ownPackage.contains(packageinfo.packageName)
-					&& (1 & packageinfo.applicationInfo.flags) <= 0)
+					&& (packageinfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) <= 0)
 				allApps.add(new AppInfo(packageinfo, this));
 		}
 
@@ -127,7 +127,7 @@ public class ActivityMain extends Activity implements android.text.TextWatcher, 
 				final String packageURI = "package:" + app.label;
 				Intent uninstallIntent = new Intent();
 				uninstallIntent
-						.setAction("android.intent.action.DELETE");
+						.setAction(Intent.ACTION_DELETE);
 				uninstallIntent.setData(Uri.parse(packageURI));
 
 				startActivity(uninstallIntent);
@@ -198,7 +198,7 @@ public class ActivityMain extends Activity implements android.text.TextWatcher, 
 			app.selected = false;
 			final String packageURI = "package:" + app.label;
 			Intent uninstallIntent = new Intent();
-			uninstallIntent.setAction("android.intent.action.DELETE");
+			uninstallIntent.setAction(Intent.ACTION_DELETE);
 			uninstallIntent.setData(Uri.parse(packageURI));
 			startActivity(uninstallIntent);
 			return;
