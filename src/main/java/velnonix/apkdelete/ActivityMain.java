@@ -69,9 +69,7 @@ public class ActivityMain extends Activity implements AdapterView.OnItemClickLis
 				s = (String) iterator.next();
 				// Skipping works by substring match on the lowercased absolute path, so anything
 				// beneath a skipped directory is pruned too.
-				if (!file.getAbsolutePath().toLowerCase(Locale.getDefault()).contains(s))
-					continue;
-				else
+				if (file.getAbsolutePath().toLowerCase(Locale.getDefault()).contains(s))
 					return;
 			}
 
@@ -84,12 +82,9 @@ public class ActivityMain extends Activity implements AdapterView.OnItemClickLis
 				// are skipped.
 				if (file.isDirectory() && file.listFiles() != null)
 				{
-					File files[] = file.listFiles();
-					int j = files.length;
-					int i = 0;
-					for (; i < j; i++)
+					for (File child : file.listFiles())
 					{
-						scanDirectory(files[i]);
+						scanDirectory(child);
 					}
 				}
 			}

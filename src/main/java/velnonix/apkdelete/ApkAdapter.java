@@ -7,7 +7,6 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import zsj.android.uninstall.vip2.R;
@@ -23,8 +22,7 @@ public final class ApkAdapter extends BaseAdapter
 
 	public ApkAdapter(List list)
 	{
-		items = new ArrayList();
-		// The list passed in replaces the fresh ArrayList and is shared, not copied.
+		// The list passed in is shared, not copied.
 		items = list;
 	}
 
@@ -48,7 +46,7 @@ public final class ApkAdapter extends BaseAdapter
 	{
 		// A new holder is built on every call but discarded when a recycled view already carries
 		// one in its tag.
-		ViewHolder viewholder = new ViewHolder(this, (byte) 0);
+		ViewHolder viewholder = new ViewHolder(this);
 		if (view == null)
 		{
 			view = LayoutInflater.from(viewgroup.getContext()).inflate(R.layout.apk_clean_main_entry, null);
@@ -66,7 +64,7 @@ public final class ApkAdapter extends BaseAdapter
 		viewholder.icon.setImageBitmap(apkinfo.icon);
 		// The label view shows path and version, the version view shows the date, and the path
 		// view shows packageName.
-		viewholder.label.setText((new StringBuilder(String.valueOf(apkinfo.path))).append(" ").append(apkinfo.version).toString());
+		viewholder.label.setText(apkinfo.path + " " + apkinfo.version);
 		viewholder.version.setText(apkinfo.date);
 		viewholder.size.setText(apkinfo.sizeText);
 		viewholder.path.setText(apkinfo.packageName);

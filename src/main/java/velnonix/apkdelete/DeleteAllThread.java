@@ -32,15 +32,14 @@ final class DeleteAllThread extends Thread
 			List list = new ArrayList();
 			list.addAll(activitymain.apkList);
 			activitymain.handler.sendEmptyMessage(0);
-			java.util.Iterator iterator = list.iterator();
-			ApkInfo apkinfo;
 			// For each item: delete the path, post a tick (1), then post its removal (3). Code 101
 			// is sent at the end to show the totals.
-			for (; iterator.hasNext(); activitymain.handler.sendMessage(activitymain.handler.obtainMessage(3, apkinfo)))
+			for (Object item : list)
 			{
-				apkinfo = (ApkInfo) iterator.next();
+				ApkInfo apkinfo = (ApkInfo) item;
 				FileUtils.deleteRecursive(new File(apkinfo.packageName));
 				activitymain.handler.sendEmptyMessage(1);
+				activitymain.handler.sendMessage(activitymain.handler.obtainMessage(3, apkinfo));
 			}
 
 			activitymain.handler.sendEmptyMessage(101);

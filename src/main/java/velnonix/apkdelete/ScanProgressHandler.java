@@ -24,13 +24,6 @@ final class ScanProgressHandler implements Handler.Callback
 	private int scannedCount;
 	private int apkCount;
 	private int deletedCount;
-	{
-		totalSize = 0L;
-		deletedSize = 0L;
-		scannedCount = 0;
-		apkCount = 0;
-		deletedCount = 0;
-	}
 	private String totalSizeText;
 	private String deletedSizeText;
 	private CustomDialog progressDialog = null;
@@ -68,7 +61,7 @@ final class ScanProgressHandler implements Handler.Callback
 			// agrees.
 			if (Throttle.allow() && progressDialog != null && progressDialog.isShowing())
 			{
-				progressDialog.setMessage(String.format(activity.getResources().getString(R.string.s70), new Object[] { Integer.valueOf(scannedCount) }));
+				progressDialog.setMessage(String.format(activity.getResources().getString(R.string.s70), scannedCount));
 			}
 			break;
 		case 2:
@@ -86,7 +79,7 @@ final class ScanProgressHandler implements Handler.Callback
 			if (progressDialog != null && progressDialog.isShowing())
 			{
 				totalSizeText = Formatter.formatFileSize(activity.getApplicationContext(), totalSize);
-				progressDialog.setMessage(String.format(activity.getResources().getString(R.string.s71), new Object[] { Integer.valueOf(apkCount), totalSizeText }));
+				progressDialog.setMessage(String.format(activity.getResources().getString(R.string.s71), apkCount, totalSizeText));
 				// Tapping outside only dismisses the dialog once the run has finished.
 				progressDialog.setCanceledOnTouchOutside(true);
 			}
@@ -95,7 +88,7 @@ final class ScanProgressHandler implements Handler.Callback
 			if (progressDialog != null && progressDialog.isShowing())
 			{
 				deletedSizeText = Formatter.formatFileSize(activity.getApplicationContext(), deletedSize);
-				progressDialog.setMessage(String.format(activity.getResources().getString(R.string.s71), new Object[] { Integer.valueOf(deletedCount), deletedSizeText }));
+				progressDialog.setMessage(String.format(activity.getResources().getString(R.string.s71), deletedCount, deletedSizeText));
 				progressDialog.setCanceledOnTouchOutside(true);
 			}
 			break;

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Caches the row views of one list entry. The byte argument is ignored.
+ * Caches the row views of one list entry.
  */
 final class ViewHolder
 {
@@ -16,13 +16,8 @@ final class ViewHolder
 	TextView size;
 	TextView path;
 
-	private ViewHolder(ApkAdapter apkadapter)
+	ViewHolder(ApkAdapter apkadapter)
 	{
 		this.adapter = apkadapter;
-	}
-
-	ViewHolder(ApkAdapter apkadapter, byte unused)
-	{
-		this(apkadapter);
 	}
 }

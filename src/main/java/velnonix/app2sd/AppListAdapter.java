@@ -7,13 +7,12 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import zsj.android.uninstall.vip2.R;
 
 final class AppListAdapter extends BaseAdapter {
-	private List entries = new ArrayList();
+	private List entries;
 
 	/**
 	 * Keeps the caller's list itself, so changes to it show after notifyDataSetChanged.
@@ -36,7 +35,7 @@ final class AppListAdapter extends BaseAdapter {
 	}
 
 	public final View getView(int position, View convertView, ViewGroup parent) {
-		EntryViewHolder holder = new EntryViewHolder(this,(byte)0);
+		EntryViewHolder holder = new EntryViewHolder(this);
 
 		if (convertView == null) {
 			convertView = LayoutInflater.from(parent.getContext())
@@ -59,8 +58,7 @@ final class AppListAdapter extends BaseAdapter {
 		AppEntry entry = (AppEntry) this.entries.get(position);
 
 		holder.icon.setImageBitmap(entry.icon);
-		holder.label.setText(new StringBuilder(String.valueOf(entry.label))
-				.append(" ").append(entry.version).toString());
+		holder.label.setText(entry.label + " " + entry.version);
 
 		holder.notes.setText(entry.getLocationTextRes());
 		// dataDir carries the formatted APK size here (AppInfoHolder fills it from Formatter),

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Caches the row views of one list entry. The byte argument is ignored.
+ * Caches the row views of one list entry.
  */
 final class EntryViewHolder {
 	final AppListAdapter adapter;
@@ -13,7 +13,7 @@ final class EntryViewHolder {
 	TextView notes;
 	TextView size;
 
-	EntryViewHolder(AppListAdapter adapter, byte unused) {
+	EntryViewHolder(AppListAdapter adapter) {
 		this.adapter = adapter;
 	}
 }

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Caches the row views of one list entry. The byte argument is ignored.
+ * Caches the row views of one list entry.
  */
 final class EntryViewHolder {
 	final FreezeListAdapter adapter;
@@ -12,7 +12,7 @@ final class EntryViewHolder {
 	TextView label;
 	TextView note;
 
-	EntryViewHolder(FreezeListAdapter adapter, byte unused) {
+	EntryViewHolder(FreezeListAdapter adapter) {
 		this.adapter = adapter;
 	}
 }

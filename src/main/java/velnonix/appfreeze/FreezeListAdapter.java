@@ -8,14 +8,13 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import zsj.android.uninstall.vip2.R;
 
 final class FreezeListAdapter extends BaseAdapter {
 
-	private List entries = new ArrayList();
+	private List entries;
 
 	/**
 	 * Keeps the caller's list itself, so changes to it show after notifyDataSetChanged.
@@ -38,7 +37,7 @@ final class FreezeListAdapter extends BaseAdapter {
 	}
 
 	public final View getView(int position, View convertView, ViewGroup parent) {
-		EntryViewHolder holder = new EntryViewHolder(this,(byte)0);
+		EntryViewHolder holder = new EntryViewHolder(this);
 
 		if (convertView == null) {
 			convertView = LayoutInflater.from(parent.getContext())
@@ -61,8 +60,7 @@ final class FreezeListAdapter extends BaseAdapter {
 		FreezeEntry entry = (FreezeEntry) entries.get(position);
 
 		holder.icon.setImageBitmap(entry.icon);
-		holder.label.setText(new StringBuilder(String.valueOf(entry.label))
-				.append(" ").append(entry.version).toString());
+		holder.label.setText(entry.label + " " + entry.version);
 		holder.note.setText(entry.getStatusTextRes());
 
 		// The colour is set on every bind because a recycled row would otherwise keep its previous

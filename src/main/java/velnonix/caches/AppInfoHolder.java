@@ -36,7 +36,7 @@ public final class AppInfoHolder extends AppInfo implements Serializable  {
 	private byte[] iconBytes;
 
 	protected AppInfoHolder() {
-	};
+	}
 
 	protected AppInfoHolder(PackageInfo info, Context context) {
 		// collect info related to an installed package

@@ -64,8 +64,7 @@ public final class InfoCache {
 		File cacheDir = context.getCacheDir();
 		File cacheFile = null;
 		if (cacheDir != null && cacheDir.exists()) {
-			cacheFile = new File(new StringBuilder(cacheDir.getAbsolutePath())
-					.append("/").append("cache_infoholder_se.dat").toString());
+			cacheFile = new File(cacheDir.getAbsolutePath() + "/cache_infoholder_se.dat");
 		}
 
 		if (cacheFile != null) {

@@ -37,8 +37,7 @@ public final class AppHelper
 	public static boolean isFreezeAvailable(final Context ctx)
 	{
 		final SharedPreferences p = ctx.getSharedPreferences("appFreezeAvailable", Context.MODE_PRIVATE);
-		final boolean result = p.getBoolean("appFreezeAvailable", false);
-		return result;
+		return p.getBoolean("appFreezeAvailable", false);
 	}
 
 	/**

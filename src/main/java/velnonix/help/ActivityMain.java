@@ -3,7 +3,6 @@ package velnonix.help;
 import android.app.Activity;
 import android.os.Bundle;
 import android.webkit.WebView;
-import android.widget.Button;
 
 import velnonix.commonfuncs.InAppWebViewClient;
 
@@ -22,11 +21,10 @@ public class ActivityMain extends Activity {
 			webView.setWebViewClient(new InAppWebViewClient());
 		}
 		// The text is rendered as HTML, so its newlines become <br>.
-		String s = new StringBuilder("").append(getString(R.string.s05)).toString(); 
-		s = s.replace("\n", "<br>");
+		String s = getString(R.string.s05).replace("\n", "<br>");
 		webView.loadDataWithBaseURL(null, s, "text/html", "utf-8", null);
 
-		((Button) findViewById(R.id.help_webview_bt_common_method)).setOnClickListener(new CommonMethodClickListener(this));
-		((Button) findViewById(R.id.help_webview_bt_special_method)).setOnClickListener(new SpecialMethodClickListener(this));
+		findViewById(R.id.help_webview_bt_common_method).setOnClickListener(new CommonMethodClickListener(this));
+		findViewById(R.id.help_webview_bt_special_method).setOnClickListener(new SpecialMethodClickListener(this));
 	}
 }

@@ -54,8 +54,7 @@ public class ActivityMain extends Activity implements
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(this);
 		// Bound to the main looper so worker threads can post UI updates.
-		handler = new velnonix.junkdelete.ProgressHandler(
-				ActivityMain.this, getMainLooper());
+		handler = new ProgressHandler(this, getMainLooper());
 		scanThread = new ScanThread(this);
 		scanThread.start();
 		android.view.View.OnClickListener onRefreshClickListener = new RescanClickListener(this);
@@ -107,7 +106,6 @@ public class ActivityMain extends Activity implements
 			keywords
 					.add("com.google.android.apps.maps");
 		}
-		names.size();
 		// Only non-directories count toward the scanned total (message 1).
 		if (!dir.isDirectory()) {
 			handler.sendEmptyMessage(1);// 扫描统计, +1
@@ -116,11 +114,7 @@ public class ActivityMain extends Activity implements
 		// 跳过包含排除关键字的路径
 		Iterator keywordIterator = keywords.iterator();
 		String keyword;
-		do {
-			if (!keywordIterator.hasNext()) {
-				break;
-			}
-
+		while (keywordIterator.hasNext()) {
 			keyword = (String) keywordIterator.next();
 			// Substring match: "/sdcard/DCIM/Camera" lowercases to contain "/dcim/camera", so it
 			// and everything under it is skipped.
@@ -128,15 +122,11 @@ public class ActivityMain extends Activity implements
 					keyword)) {
 				return;
 			}
-		} while (true);
+		}
 
 		Iterator nameIterator = names.iterator();
 		String name;
-		do {
-			if (!nameIterator.hasNext()) {
-				break;
-			}
-
+		while (nameIterator.hasNext()) {
 			name = (String) nameIterator.next();
 			if (dir.getAbsolutePath().toLowerCase(Locale.getDefault()).contains(
 					name)) {
@@ -145,7 +135,7 @@ public class ActivityMain extends Activity implements
 								getApplicationContext())));
 				return;
 			}
-		} while (true);
+		}
 
 		// A file ending in ".cache", in any case, is reported.
 		if (!dir.isDirectory()
@@ -163,10 +153,8 @@ public class ActivityMain extends Activity implements
 
 		// 递归扫描subDir
 		if (dir.isDirectory() && dir.listFiles() != null) {
-			File files[];
-			int j = (files = dir.listFiles()).length;
-			for (int i = 0; i < j; i++) {
-				scanDirectory(files[i]);
+			for (File child : dir.listFiles()) {
+				scanDirectory(child);
 			}
 
 		}

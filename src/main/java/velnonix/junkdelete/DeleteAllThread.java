@@ -4,7 +4,6 @@ import android.os.Environment;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
 import velnonix.commonfuncs.FileUtils;
@@ -28,15 +27,14 @@ final class DeleteAllThread extends Thread {
 			List list = new ArrayList();
 			list.addAll(activity.junkItems);
 			activity.handler.sendEmptyMessage(0); // 清理初始化
-			JunkFile dir;
-			// For each item: delete it, send 1, then the loop update sends 3 with that item so its
-			// size is added to the deleted total.
-			for (Iterator iterator = list.iterator(); iterator.hasNext(); activity.handler
-					.sendMessage(activity.handler.obtainMessage(3, dir))) {
-				dir = (JunkFile) iterator.next();
+			// For each item: delete it, send 1, then send 3 with that item so its size is added to
+			// the deleted total.
+			for (Object item : list) {
+				JunkFile dir = (JunkFile) item;
 				FileUtils.deleteRecursive(new File(dir.path));
 				
 				activity.handler.sendEmptyMessage(1);//删除统计, +1
+				activity.handler.sendMessage(activity.handler.obtainMessage(3, dir));
 			}
 
 			activity.handler.sendEmptyMessage(101);

@@ -7,7 +7,6 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import zsj.android.uninstall.vip2.R;
@@ -20,7 +19,6 @@ public final class JunkAdapter extends BaseAdapter {
 	List items;
 
 	public JunkAdapter(List items) {
-		this.items = new ArrayList();
 		this.items = items;
 	}
 
@@ -39,7 +37,7 @@ public final class JunkAdapter extends BaseAdapter {
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		// A holder is made on every call but replaced by the tagged one when convertView is
 		// reused.
-		ViewHolder holder = new ViewHolder(this, (byte) 0);
+		ViewHolder holder = new ViewHolder(this);
 		if (convertView == null) {
 			convertView = LayoutInflater.from(parent.getContext()).inflate(
 					R.layout.apk_clean_main_entry, null);

@@ -6,7 +6,7 @@ import android.widget.TextView;
 final class ViewHolder {
 	final JunkAdapter adapter;
 
-	private ViewHolder(JunkAdapter adapter) {
+	ViewHolder(JunkAdapter adapter) {
 		this.adapter = adapter;
 	}
 
@@ -14,11 +14,4 @@ final class ViewHolder {
 	TextView pathView;
 	TextView sizeView;
 	ImageView icon;
-
-	/**
-	 * The byte argument is ignored.
-	 */
-	ViewHolder(JunkAdapter adapter, byte b) {
-		this(adapter);
-	}
 }

@@ -7,7 +7,6 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import velnonix.appcategory.AppCategory;
@@ -23,7 +22,6 @@ final class AppListAdapter extends BaseAdapter {
     
     public AppListAdapter(List list)
     {
-        items = new ArrayList();
         items = list;
     }
 

@@ -7,7 +7,6 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import velnonix.appcategory.AppCategory;
@@ -19,7 +18,7 @@ import zsj.android.uninstall.vip2.R;
  * notifyDataSetChanged.
  */
 final class AppListAdapter extends BaseAdapter {
-    private List items = new ArrayList();
+    private List items;
 
     public AppListAdapter(List data) {
         items = data;
@@ -45,7 +44,7 @@ final class AppListAdapter extends BaseAdapter {
     public final View getView(int i, View view, ViewGroup viewgroup) {
         // A new holder is used only when a view is inflated. A recycled view brings its own holder
         // through its tag.
-        AppViewHolder viewholder = new AppViewHolder(this, (byte) 0);
+        AppViewHolder viewholder = new AppViewHolder(this);
         if (view == null) {
             view = LayoutInflater.from(viewgroup.getContext()).inflate(
                     R.layout.sysuninstall_main_entry, null);
@@ -68,8 +67,7 @@ final class AppListAdapter extends BaseAdapter {
         // The text color comes from the category of label, while the text shown is path.
         viewholder.labelView.setTextColor(AppCategory.getCategoryColor(appInfo.label));
         viewholder.labelView.setText(appInfo.path);
-        viewholder.notesView.setText(new StringBuilder().append(appInfo.version)
-                .append(appInfo.getUpdateLabel()).toString());
+        viewholder.notesView.setText(appInfo.version + appInfo.getUpdateLabel());
         viewholder.sizeView.setText(appInfo.dataDir);
         viewholder.categoryView.setText(appInfo.categoryName);
         // Show the category header only on the first entry of each category

@@ -11,15 +11,7 @@ final class AppViewHolder {
     TextView notesView;
     TextView sizeView;
 
-    private AppViewHolder(AppListAdapter appListAdapter) {
+    AppViewHolder(AppListAdapter appListAdapter) {
         adapter = appListAdapter;
-    }
-
-    /**
-     * The byte argument is ignored. It only selects this constructor, which delegates to the
-     * private one.
-     */
-    AppViewHolder(AppListAdapter appListAdapter, byte marker) {
-        this(appListAdapter);
     }
 }

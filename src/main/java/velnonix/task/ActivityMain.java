@@ -87,7 +87,7 @@ public class ActivityMain extends Activity implements AdapterView.OnItemClickLis
 
 	@Override
 	public void onItemClick(AdapterView av, View v, int i, long id) {
-		Adapter la = (Adapter) av.getAdapter();
+		Adapter la = av.getAdapter();
 		ProcessEntry p = (ProcessEntry) la.getItem(i);
 		Intent startSettings = IntentUtils.getAppSettingsIntent(p.packageName);
 		v.getContext().startActivity(startSettings);

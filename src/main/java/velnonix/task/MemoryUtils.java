@@ -24,7 +24,7 @@ final class MemoryUtils {
 				String[] parts = firstLine.split("\\s+");
 				// The second field is the size in kB. "MemTotal: 2048000 kB" gives 2048000 * 1024
 				// = 2097152000 bytes. If the file is unreadable, the value stays 0.
-				totalMemory = (Integer.valueOf(parts[1]).intValue() * 1024L);
+				totalMemory = (Integer.parseInt(parts[1]) * 1024L);
 			}
 			reader.close();
 		} catch (IOException e) {

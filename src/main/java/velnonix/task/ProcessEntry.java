@@ -54,7 +54,6 @@ final class ProcessEntry implements Comparable {
     }
 
     final String getStatusText(Context context) {
-        context.getResources().getString(R.string.s38);
         String result = "";
         if (serviceNames.size() == 0) {
             result = context.getResources().getString(R.string.s38);
@@ -62,8 +61,7 @@ final class ProcessEntry implements Comparable {
             result = context.getResources().getString(R.string.s39);
             // Each service goes on its own line as "[ name ]", e.g. "\n[ SyncService ]".
             for (String s : (List<String>) serviceNames)
-                result = new StringBuilder().append(result).append("\n[ ")
-                        .append(s).append(" ]").toString();
+                result = result + "\n[ " + s + " ]";
         }
         return result;
     }

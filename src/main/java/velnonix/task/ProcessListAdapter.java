@@ -7,7 +7,6 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import zsj.android.uninstall.vip2.R;
@@ -16,7 +15,7 @@ import zsj.android.uninstall.vip2.R;
  * Holds the caller's list by reference. ActivityMain refills it and calls notifyDataSetChanged.
  */
 final class ProcessListAdapter extends BaseAdapter {
-    private List items = new ArrayList();
+    private List items;
 
     public ProcessListAdapter(List data) {
         items = data;
@@ -41,7 +40,7 @@ final class ProcessListAdapter extends BaseAdapter {
     public final View getView(int i, View view, ViewGroup viewgroup) {
         // A new holder is used only when a view is inflated. Recycled views reuse the holder
         // stored in their tag.
-        ProcessViewHolder viewholder = new ProcessViewHolder(this, (byte) 0);
+        ProcessViewHolder viewholder = new ProcessViewHolder(this);
         if (view == null) {
             view = LayoutInflater.from(viewgroup.getContext()).inflate(
                     R.layout.task_main_entry, null);
@@ -57,7 +56,6 @@ final class ProcessListAdapter extends BaseAdapter {
         // Green when the entry has no running services, red otherwise.
         viewholder.labelView.setTextColor(pe.getStatusColor());
         viewholder.labelView.setText(pe.label);
-        viewholder.labelView.setTextColor(pe.getStatusColor());
         viewholder.notesView.setText(pe.getStatusText(viewgroup.getContext()));
         return view;
     }

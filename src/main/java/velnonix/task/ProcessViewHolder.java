@@ -4,7 +4,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Caches the row views of one process entry. The byte argument is ignored.
+ * Caches the row views of one process entry.
  */
 final class ProcessViewHolder {
     final ProcessListAdapter adapter;
@@ -12,7 +12,7 @@ final class ProcessViewHolder {
     TextView labelView;
     TextView notesView;
 
-    ProcessViewHolder(ProcessListAdapter adapter, byte unused) {
+    ProcessViewHolder(ProcessListAdapter adapter) {
         this.adapter = adapter;
     }
 }

@@ -27,7 +27,6 @@ final class ToolEntry {
 			entries.clear();
 		}
 		ToolEntry entry = new ToolEntry();
-		entry = new ToolEntry();
 		entry.type = 1;
 		entry.iconRes = R.drawable.dl_icon_rom_diy;
 		entry.titleRes = R.string.s06;

@@ -56,13 +56,11 @@ public class ActivityMain extends Activity implements android.text.TextWatcher, 
 		if (titleBar.hasSearchText()) {
 			String s = titleBar.getSearchText().toLowerCase(Locale.getDefault());
 			Iterator iterator = allApps.iterator();
-			do {
-				if (!iterator.hasNext())
-					break;
+			while (iterator.hasNext()) {
 				AppInfo appinfo = (AppInfo) iterator.next();
 				if (appinfo.path.toLowerCase(Locale.getDefault()).contains(s))
 					visibleApps.add(appinfo);
-			} while (true);
+			}
 		} else {
 			visibleApps.addAll(allApps);
 		}
@@ -176,9 +174,8 @@ public class ActivityMain extends Activity implements android.text.TextWatcher, 
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Clearing every selection on back stops onResume from launching more uninstall screens.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			for (Iterator<?> iterator = allApps.iterator(); iterator.hasNext(); ((AppInfo) iterator
-					.next()).selected = false)
-				;
+			for (Object app : allApps)
+				((AppInfo) app).selected = false;
 		}
 		return super.onKeyDown(keyCode, event);
 	}
@@ -188,10 +185,7 @@ public class ActivityMain extends Activity implements android.text.TextWatcher, 
 		super.onResume();
 		Iterator<?> iter = allApps.iterator();
 		// uninstall the remaining selected apps one at a time, each on return to this activity
-		do {
-
-			if (!iter.hasNext())
-				break;
+		while (iter.hasNext()) {
 			AppInfo app = (AppInfo) iter.next();
 			if (!app.selected)
 				continue;
@@ -202,7 +196,7 @@ public class ActivityMain extends Activity implements android.text.TextWatcher, 
 			uninstallIntent.setData(Uri.parse(packageURI));
 			startActivity(uninstallIntent);
 			return;
-		} while (true);
+		}
 		// This is reached only when nothing is left checked. Reloading drops removed apps, and
 		// refiltering reapplies the current search text.
 		loadUserApps();

@@ -40,11 +40,11 @@ final class AppInfo extends velnonix.commonfuncs.AppInfo implements
 			i = 0;
 			break;
 		case 0:
-			i = NameComparator.getInstance().compare(path, ((AppInfo) (appinfo)).path); 
+			i = NameComparator.getInstance().compare(path, appinfo.path); 
 			break;
 		
 		case 1:
-			i = (int) (((AppInfo) (appinfo)).size - size); 
+			i = (int) (appinfo.size - size); 
 			break;
 		} 
 		return i;
