@@ -110,7 +110,7 @@ public class ActivityMain extends Activity implements AdapterView.OnItemClickLis
 		MessageDialog messagedialog = new MessageDialog(this);
 		messagedialog.setMessage(info.packageName);
 		messagedialog.setPositiveButton(R.string.s33, new DeleteItemListener(this, info));
-		messagedialog.setNegativeButton(R.string.s34, new ItemActionListener(this, info));
+		messagedialog.setNegativeButton(R.string.s34, new InstallItemListener(this, info));
 		messagedialog.show();
 	}
 

@@ -23,16 +23,16 @@ final class AppInfo extends velnonix.commonfuncs.AppInfo
     AppInfo(File file, Context context)
     {
         flags = 0;
-        AppInfoHolder apphelperholder = InfoCache.getInfo(file, context);
-        label = apphelperholder.packageName;
-        packageName = apphelperholder.path;
-        path = apphelperholder.label;
-        dataDir = apphelperholder.dataDir;
-        icon = apphelperholder.icon;
-        version = apphelperholder.version;
+        AppInfoHolder holder = InfoCache.getInfo(file, context);
+        label = holder.packageName;
+        packageName = holder.path;
+        path = holder.label;
+        dataDir = holder.dataDir;
+        icon = holder.icon;
+        version = holder.version;
         try
         {
-            ApplicationInfo applicationinfo = context.getPackageManager().getApplicationInfo(apphelperholder.packageName, 0);
+            ApplicationInfo applicationinfo = context.getPackageManager().getApplicationInfo(holder.packageName, 0);
             // If the package is not installed, the exception is caught and flags stays 0, so
             // isUpdatedSystemApp returns false.
             flags = applicationinfo != null ? applicationinfo.flags : 0;

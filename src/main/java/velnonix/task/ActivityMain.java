@@ -13,7 +13,6 @@ import android.widget.ListView;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Iterator;
 import java.util.List;
 
 import velnonix.commonfuncs.IntentUtils;
@@ -37,9 +36,7 @@ public class ActivityMain extends Activity implements AdapterView.OnItemClickLis
 		ActivityManager activityManager = (ActivityManager) this.getSystemService(ACTIVITY_SERVICE);
 		List<RunningAppProcessInfo> pidList = activityManager
 				.getRunningAppProcesses();
-		Iterator i = pidList.iterator();
-		while (i.hasNext()) {
-			RunningAppProcessInfo info = (RunningAppProcessInfo) i.next();
+		for (RunningAppProcessInfo info : pidList) {
 			for (String p : info.pkgList) {
 				// ProcessEntry equality compares packageName only, so a package spread over
 				// several processes is added once. Each check builds a full entry, including a
@@ -50,18 +47,15 @@ public class ActivityMain extends Activity implements AdapterView.OnItemClickLis
 		}
 		List<RunningServiceInfo> serviceList = activityManager
 				.getRunningServices(200);
-		Iterator j = serviceList.iterator();
-		while (j.hasNext()) {
-			RunningServiceInfo info = (RunningServiceInfo) j.next();
+		for (RunningServiceInfo info : serviceList) {
 			String shortName = info.service.getShortClassName();
 			// Keeps the text after the last '.', so ".sync.SyncService" gives "SyncService".
 			shortName = shortName.substring(shortName.lastIndexOf(".") + 1);
 			String packageName = info.service.getPackageName();
 			// A service is added to every entry whose package matches, ignoring case. Services of
 			// packages not in the list are dropped.
-			Iterator k = processes.iterator();
-			while (k.hasNext()) {
-				ProcessEntry pe = (ProcessEntry) k.next();
+			for (Object entry : processes) {
+				ProcessEntry pe = (ProcessEntry) entry;
 				if (pe.packageName.equalsIgnoreCase(packageName))
 					pe.serviceNames.add(shortName);
 			}

@@ -6,13 +6,13 @@ import android.net.Uri;
 
 import java.io.File;
 
-final class ItemActionListener implements DialogInterface.OnClickListener
+final class InstallItemListener implements DialogInterface.OnClickListener
 {
 
 	final ActivityMain activity;
 	private final ApkInfo item;
 
-	ItemActionListener(ActivityMain activitymain, ApkInfo apkInfo)
+	InstallItemListener(ActivityMain activitymain, ApkInfo apkInfo)
 	{
 		this.activity = activitymain;
 		item = apkInfo;
