@@ -20,19 +20,19 @@ public final class AppCategory
 	private static int[] categoryNoteIds =
 	{ R.string.s50, R.string.s47, R.string.s48, R.string.s49, R.string.s51, R.string.s52 };
 
-	public static int getCategoryTitleId(String s)
+	public static int getCategoryTitleId(String packageName)
 	{
-		return categoryTitleIds[getCategoryInfo(s).category];
+		return categoryTitleIds[getCategoryInfo(packageName).category];
 	}
 
-	public static int getCategoryNoteId(String s)
+	public static int getCategoryNoteId(String packageName)
 	{
-		return categoryNoteIds[getCategoryInfo(s).category];
+		return categoryNoteIds[getCategoryInfo(packageName).category];
 	}
 
-	public static int getCategoryColor(String s)
+	public static int getCategoryColor(String packageName)
 	{
-		return categoryColors[getCategoryInfo(s).category];
+		return categoryColors[getCategoryInfo(packageName).category];
 	}
 
 	public static String getDescription(String packageName)
@@ -42,28 +42,28 @@ public final class AppCategory
 		return AppHelper.isChineseLocale() ? "【清道夫鉴定资料】\n" + getCategoryInfo(packageName).description : "[detail]\n description found, only in Chinese temporarily, wating for Volunteers to translate";
 	}
 
-	public static int getCategoryIndex(String s)
+	public static int getCategoryIndex(String packageName)
 	{
-		return getCategoryInfo(s).category;
+		return getCategoryInfo(packageName).category;
 	}
 
 	/**
 	 * Entries in KnownApps.map win over every name rule below. If the lookup gives null for a null
 	 * name, toLowerCase throws.
 	 */
-	private static CategoryInfo getCategoryInfo(String s)
+	private static CategoryInfo getCategoryInfo(String packageName)
 	{
 		CategoryInfo info;
-		if (KnownApps.map.get(s) != null)
+		if (KnownApps.map.get(packageName) != null)
 		{
-			info = (CategoryInfo) KnownApps.map.get(s);
+			info = (CategoryInfo) KnownApps.map.get(packageName);
 		} else
 		{
-			info = (new CategoryInfo()).setPackageName(s);
+			info = (new CategoryInfo()).setPackageName(packageName);
 			// Matching is case-insensitive. Branch order matters: the provider prefixes are
 			// checked before the substring tests, so "com.android.provider.launcher" gets category
 			// 2, not 1.
-			String lower = s.toLowerCase();
+			String lower = packageName.toLowerCase();
 			if (lower.startsWith("com.android.provider"))
 			{//安卓系统组件
 				info = info.setCategory(2).setDescription("安卓系统组件，为其它应用提供所需数据");
